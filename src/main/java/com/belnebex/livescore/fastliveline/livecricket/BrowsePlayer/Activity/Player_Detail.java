@@ -1,0 +1,246 @@
+package com.belnebex.livescore.fastliveline.livecricket.BrowsePlayer.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ActionBar;
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ConfigKeys;
+import unnamed.FragmentManager;
+import unnamed.FragmentPagerAdapter;
+import unnamed.ImageLoader;
+import unnamed.PlayerBattingFragment;
+import unnamed.PlayerBowlingFragment;
+import unnamed.PlayerInfo;
+import unnamed.PlayerInfoErrorListener;
+import unnamed.PlayerInfoFragment;
+import unnamed.PlayerInfoListener;
+import unnamed.PlayerInfoRequest;
+import unnamed.PrefsManager;
+import unnamed.RequestCache;
+import unnamed.RequestQueue;
+import unnamed.UrlBuilder;
+import unnamed.VolleyHelper;
+
+/**
+ * Shows one player's details in three tabs (Info, Batting, Bowling), filled once the player info
+ * request started in onCreate has returned.
+ */
+public class Player_Detail extends BaseActivity {
+    public Toolbar toolbar;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public PrefsManager preferences;
+    public PlayerInfo player;
+    public LinearLayout loadingLayout;
+    public String playerKey;
+
+    /**
+     * Static accessors that hand out the activity's views, so code outside the class can reach the
+     * loading layout and pager.
+     */
+    public static LinearLayout getLoadingLayout(Player_Detail playerDetailActivity) {
+        return playerDetailActivity.loadingLayout;
+    }
+
+    public static ViewPager getViewPager(Player_Detail playerDetailActivity) {
+        return playerDetailActivity.viewPager;
+    }
+
+    /**
+     * Builds the three tabs from the current value of player, so it has to run after player has
+     * been set; if called earlier, every tab gets a null "playerkey" argument.
+     */
+    public static void setupViewPager(Player_Detail playerDetailActivity, ViewPager viewPager) {
+        PlayerPagerAdapter adapter = playerDetailActivity.new PlayerPagerAdapter(playerDetailActivity.getSupportFragmentManager());
+        Fragment fragment;
+        Bundle bundle;
+        // This instance is never used; the fragment that is actually added to the adapter is the
+        // one created below.
+        PlayerInfoFragment playerInfoFragment = new PlayerInfoFragment();
+        PlayerInfo playerKey = playerDetailActivity.player;
+        fragment = new PlayerInfoFragment();
+        bundle = new Bundle();
+        // Every tab reads the same PlayerInfo under the key "playerkey", so the fragments have to
+        // agree on that key.
+        bundle.putSerializable("playerkey", playerKey);
+        fragment.setArguments(bundle);
+        adapter.fragments.add(fragment);
+        // Titles are added straight after each fragment, so titles.get(i) always belongs to
+        // fragments.get(i).
+        adapter.titles.add("Info");
+
+        PlayerBattingFragment playerBattingFragment = new PlayerBattingFragment();
+        PlayerInfo playerInfo2 = playerDetailActivity.player;
+        fragment = new PlayerBattingFragment();
+        bundle = new Bundle();
+        bundle.putSerializable("playerkey",playerInfo2);
+        fragment.setArguments(bundle);
+        adapter.fragments.add(fragment);
+        adapter.titles.add("Batting");
+
+        PlayerBowlingFragment playerBowlingFragment = new PlayerBowlingFragment();
+        PlayerInfo playerKey2 = playerDetailActivity.player;
+        fragment = new PlayerBowlingFragment();
+        bundle = new Bundle();
+        bundle.putSerializable("playerkey", playerKey2);
+        fragment.setArguments(bundle);
+        adapter.fragments.add(fragment);
+        adapter.titles.add("Bowling");
+
+
+        // The adapter is attached only once all three pages are in its lists, so the pager never
+        // sees a partial list.
+        viewPager.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_team__player__details);
+        toolbar = findViewById(R.id.toobar_live_line);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
+        // Enables the toolbar's up arrow; pressing it goes through onSupportNavigateUp, which
+        // behaves like the back button.
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("INFO");
+        preferences = new PrefsManager(this);
+        loadingLayout = findViewById(R.id.p2);
+        Bundle extras = getIntent().getExtras();
+        // Throws if the activity was started without extras; if "playerkey" is missing the value
+        // is null and ends up in the URL as the text "null".
+        playerKey = extras.getString("playerkey");
+
+        // The URL is the stored base from "live_upcoming_url" plus "api/v4/player/", the key and
+        // "/info". If the preference was never stored, an empty base is used and the URL is
+        // relative.
+        StringBuilder sb = UrlBuilder.start(loadingLayout, 0);
+        PrefsManager prefsManager = preferences;
+        Objects.requireNonNull(prefsManager);
+        String url = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v4/player/"), playerKey, "/info");
+        RequestQueue queue = VolleyHelper.getRequestQueue(this);
+        PlayerInfoRequest playerInfoRequest = new PlayerInfoRequest(
+                this,
+                0,
+                url,
+                new PlayerInfoListener(this),
+                new PlayerInfoErrorListener(this)
+        );
+        ((RequestCache) queue.cache).clear();
+        queue.add(playerInfoRequest);
+
+        viewPager = findViewById(R.id.viewpager);
+        // A limit of 3 keeps all three tabs alive, so moving between them does not recreate the
+        // fragments.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        tabLayout = findViewById(R.id.tabs);
+        // The tab row is linked to the pager now, but tabs only appear once setupViewPager sets
+        // the adapter.
+        tabLayout.setupWithViewPager(viewPager);
+
+        ImageView img_banner = findViewById(R.id.img_banner);
+
+        // The banner shows unless SHOW_BANNER is "0" or unset, since "0" is the default.
+        if (AppConfig.get(ConfigKeys.SHOW_BANNER, "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext())
+                    .load(AppConfig.get(ConfigKeys.BANNER_IMAGE, ""))
+                    .into(img_banner);
+        }
+        // The click listener is added even when the banner is hidden; a view that is GONE gets no
+        // clicks, so it does nothing then.
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Links containing "t.me" go to the Telegram app; any other link is opened with a
+                // plain ACTION_VIEW intent.
+                if (AppConfig.get(ConfigKeys.BANNER_LINK, "").contains("t.me")){
+                    try {
+                        Uri teleram = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        telegramIntent.setPackage("org.telegram" +
+                                ".messenger");
+                        startActivity(telegramIntent);
+                    }catch (Exception e){
+                        // Telegram could not be opened: fall back to its Play Store page
+                        Uri teleram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        startActivity(telegramIntent);
+                    }
+                }else{
+                    Uri webpage = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
+                    startActivity(webIntent);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Pager adapter backed by two parallel lists, one of fragments and one of titles; both must be
+     * filled in the same order.
+     */
+    public class PlayerPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public PlayerPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.belnebex.livescore.fastliveline.livecricket.BrowseSeries.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ActionBar;
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ConfigKeys;
+import unnamed.FragmentManager;
+import unnamed.FragmentPagerAdapter;
+import unnamed.ImageLoader;
+import unnamed.PointTableFragment;
+import unnamed.PointTableRow;
+import unnamed.PrefsManager;
+import unnamed.RequestCache;
+import unnamed.RequestQueue;
+import unnamed.SeriesMatch;
+import unnamed.SeriesMatchErrorListener;
+import unnamed.SeriesMatchListFragment;
+import unnamed.SeriesMatchListener;
+import unnamed.SeriesMatchRequest;
+import unnamed.UrlBuilder;
+import unnamed.VolleyHelper;
+
+/**
+ * Shows the matches of one series, and also a points table tab when the response includes table
+ * rows.
+ */
+public class SeriesMatch_Pager_Activity extends BaseActivity {
+    public Toolbar toolbar;
+    public String seriesId ;
+    public PrefsManager preferences;
+    public ArrayList<SeriesMatch> matches =  new ArrayList<>();
+    public ArrayList<PointTableRow> pointTable =  new ArrayList<>();
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public LinearLayout loadingLayout;
+    public AppBarLayout appBar;
+
+    /**
+     * Call this only after matches and pointTable have been filled from the response, because the
+     * tabs are built from their current contents.
+     */
+    public static void setupViewPager(SeriesMatch_Pager_Activity seriesMatchActivity, ViewPager viewPager) {
+        SeriesPagerAdapter adapter = seriesMatchActivity.new SeriesPagerAdapter(seriesMatchActivity.getSupportFragmentManager());
+        Fragment fragment;
+        Bundle bundle;
+        SeriesMatchListFragment seriesMatchListFragment = new SeriesMatchListFragment();
+        ArrayList<SeriesMatch> matchList = seriesMatchActivity.matches;
+        fragment = new SeriesMatchListFragment();
+        bundle = new Bundle();
+        // The list is put in the arguments under "match_list"; the points table below reuses the
+        // same key.
+        bundle.putSerializable("match_list", matchList);
+        fragment.setArguments(bundle);
+        adapter.fragments.add(fragment);
+        adapter.titles.add("Match List");
+
+
+        // With an empty points table only the match list is added, and the whole tab bar is
+        // hidden, since a single tab needs no switching.
+        if (seriesMatchActivity.pointTable.size() == 0){
+            seriesMatchActivity.appBar.setVisibility(View.GONE);
+        }else{
+            PointTableFragment pointTable1 = new PointTableFragment();
+            ArrayList<PointTableRow> pointTablePath = seriesMatchActivity.pointTable;
+            fragment = new PointTableFragment();
+            bundle = new Bundle();
+            // The key here is also "match_list", so PointTableFragment has to read its rows under
+            // that key.
+            bundle.putSerializable("match_list", pointTablePath);
+            fragment.setArguments(bundle);
+            adapter.fragments.add(fragment);
+            adapter.titles.add("Point Table");
+        }
+
+        viewPager.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_series_match__pager_);
+        toolbar = findViewById(R.id.toobar_live_line);
+        setSupportActionBar(toolbar);
+
+        ActionBar actionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Match List");
+
+        preferences = new PrefsManager(this);
+        loadingLayout = findViewById(R.id.p2);
+        // A missing "series_id" extra gives null, which ends up in the URL as "null".
+        seriesId = getIntent().getStringExtra("series_id");
+
+        appBar = findViewById(R.id.tab_bar);
+        viewPager = findViewById(R.id.viewpager);
+        // A limit of 3 is more than the two pages this adapter can hold, so every page stays
+        // alive.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        StringBuilder sb = UrlBuilder.start(loadingLayout, 0);
+        PrefsManager prefsManager = preferences;
+        Objects.requireNonNull(prefsManager);
+        // Example: base "B/" and id "7" give "B/api/v3/series/7/match/list", built with the same
+        // builder as the player screen.
+        String str = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v3/series/"), seriesId, "/match/list");
+        RequestQueue newRequestQueue = VolleyHelper.getRequestQueue(this);
+        SeriesMatchRequest seriesMatchRequest = new SeriesMatchRequest(
+                this,
+                0,
+                str,
+                new SeriesMatchListener(this),
+                new SeriesMatchErrorListener(this));
+        ((RequestCache) newRequestQueue.cache).clear();
+        newRequestQueue.add(seriesMatchRequest);
+
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        ImageView img_banner = findViewById(R.id.img_banner);
+
+        // The banner shows only when SHOW_BANNER is set to something other than "0".
+        if (AppConfig.get(ConfigKeys.SHOW_BANNER, "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext())
+                    .load(AppConfig.get(ConfigKeys.BANNER_IMAGE, ""))
+                    .into(img_banner);
+        }
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Telegram links try the app first and fall back to its store page; other links
+                // open in whatever app handles them.
+                if (AppConfig.get(ConfigKeys.BANNER_LINK, "").contains("t.me")){
+                    try {
+                        Uri teleram = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        telegramIntent.setPackage("org.telegram" +
+                                ".messenger");
+                        startActivity(telegramIntent);
+                    }catch (Exception e){
+                        // Telegram could not be opened: fall back to its Play Store page
+                        Uri teleram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        startActivity(telegramIntent);
+                    }
+                }else{
+                    Uri webpage = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
+                    startActivity(webIntent);
+                }
+            }
+        });
+
+    }
+
+
+
+    /**
+     * Same pattern as the player adapter: the fragment and title lists must stay index-aligned.
+     */
+    public class SeriesPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public SeriesPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActionBar;
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ConfigKeys;
+import unnamed.FragmentManager;
+import unnamed.ImageLoader;
+import unnamed.RecentFragment;
+import unnamed.UpcomingFragment;
+import unnamed.fb;
+
+/**
+ * Tabbed screen with recent and upcoming matches for the team named by the "team_key" extra.
+ */
+public class TeamList_Pager_Activity extends BaseActivity {
+    public TabLayout mTabLayout;
+    public ViewPager mPager;
+    public Toolbar toolbar;
+    /**
+     * Stays null when the launching intent has no "team_key"; both tabs are then given a null key.
+     */
+    public String teamKey = null;
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_team_list__pager_ );
+        toolbar = findViewById( R.id.toobar_live_line );
+        setToolbar( toolbar );
+        ActionBar mActionBar = getSupportActionBar();
+        getSupportActionBar().m( true );
+        mActionBar.r( "Match List" );
+        // Must be read before setupViewPager, which copies this key into each fragment's
+        // arguments.
+        teamKey = getIntent().getStringExtra( "team_key" );
+        mPager = findViewById( R.id.viewpager );
+        // A limit of 3 exceeds the two tabs, so both fragments stay alive when switching.
+        mPager.setOffscreenPageLimit( 3 );
+        mPager.b( new ViewPager.i() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int value) {
+
+            }
+
+            @Override
+            public void c(int value) {
+
+            }
+        } );
+        setupViewPager( mPager );
+        mTabLayout = findViewById( R.id.tabs );
+        // Called after the adapter is set, so the tabs take their labels from the adapter's page
+        // titles.
+        mTabLayout.setupWithViewPager( mPager );
+
+        ImageView signature = (ImageView) findViewById( R.id.img_banner );
+        // Same banner rule as the other screens: a value of "0", or no value, hides it.
+        if (AppConfig.get( ConfigKeys.BANNER_ENABLED, "0" ).equals( "0" )) {
+            signature.setVisibility( View.GONE );
+        } else {
+            ImageLoader.with( getApplicationContext() ).load( AppConfig.get( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+        }
+        signature.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Telegram links try the Telegram app and fall back to its store page if launching
+                // throws.
+                if (AppConfig.get( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
+                    try {
+                        Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                        Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                        sendIntent.setPackage( "org.telegram.messenger" );
+                        startActivity( sendIntent );
+                    } catch (Exception e) {
+                        Uri telegram = Uri.parse( "https://play.google.com/store/apps/details?id=org.telegram.messenger" );
+                        Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                        startActivity( sendIntent );
+                    }
+                } else {
+                    Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                    startActivity( sendIntent );
+                }
+            }
+        } );
+    }
+
+    /**
+     * Tab order follows the order of addFragment calls: Recent first, then Upcoming.
+     */
+    private void setupViewPager(ViewPager vpDepartments) {
+
+        TeamPagerAdapter adapter_second = new TeamPagerAdapter(getSupportFragmentManager());
+        adapter_second.addFragment(new RecentFragment(), teamKey, "Recent");
+        adapter_second.addFragment(new UpcomingFragment(),teamKey,"Upcoming");
+        vpDepartments.setAdapter( adapter_second );
+        adapter_second.g();
+    }
+
+    /**
+     * Pager adapter backed by two parallel lists; a fragment and its title share the same index.
+     */
+    public class TeamPagerAdapter extends fb {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        /**
+         * Fragments are created by the manager passed in, here the activity's own fragment
+         * manager.
+         */
+        public TeamPagerAdapter(FragmentManager fm) {
+            super( fm );
+        }
+
+        @Override
+        public Fragment l(int position) {
+            return fragments.get( position );
+        }
+
+        @Override
+        public int c() {
+            // The page count is the number of added fragments, so addFragment must run before
+            // pages are shown.
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence d(int position) {
+            return titles.get( position );
+        }
+
+        /**
+         * Sets the arguments to a new Bundle holding only "team_key", replacing any the fragment
+         * already had; call it before the fragment is attached.
+         */
+        public void addFragment(Fragment fragment,String teamKey, String title) {
+            Bundle b = new Bundle();
+            b.putString("team_key",teamKey);
+            fragment.setArguments(b);
+            fragments.add( fragment );
+            titles.add( title );
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.ferfalk.simplesearchview.SimpleSearchView;
+
+import java.util.ArrayList;
+
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ConfigKeys;
+import unnamed.ImageLoader;
+import unnamed.PlayerAdapter;
+import unnamed.Player;
+import unnamed.PlayerListErrorListener;
+import unnamed.PlayerListSuccessListener;
+import unnamed.PlayerRequest;
+import unnamed.PlayerSearchErrorListener;
+import unnamed.PlayerSearchRequest;
+import unnamed.PlayerSearchSuccessListener;
+import unnamed.PrefsManager;
+import unnamed.RequestCache;
+import unnamed.RequestQueue;
+import unnamed.SearchQueryListener;
+import unnamed.UrlBuilder;
+import unnamed.VolleyHelper;
+
+/**
+ * Screen that lists trending players and lets a submitted search of two or more characters replace
+ * the list with search results.
+ */
+public class Top_Player_Activity extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    /**
+     * Full list kept so a short query or closing the search can restore it.
+     */
+    public ArrayList<Player> players = new ArrayList<>();
+    public PlayerAdapter playerAdapter;
+    public SimpleSearchView searchView;
+    public Toolbar toolbar;
+    /**
+     * Emptied before each search request so results from an earlier query are not carried into the
+     * new one.
+     */
+    public ArrayList<Player> filteredPlayers = new ArrayList<>();
+    public PrefsManager preferenceHelper;
+    public LinearLayout container;
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_top__player_ );
+        toolbar = findViewById( R.id.toobar_top_player );
+        searchView = (SimpleSearchView) findViewById( R.id.searchView );
+        setToolbar( toolbar );
+        getSupportActionBar().r( "Player List" );
+        toolbar.setTitleTextColor( Color.WHITE );
+        getSupportActionBar().m( true );
+
+        preferenceHelper = new PrefsManager( this );
+
+        container = (LinearLayout) findViewById( R.id.p2 );
+        recyclerView = (RecyclerView) findViewById( R.id.rvTopPlayer );
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( RecyclerView.VERTICAL, false );
+        recyclerView.setLayoutManager( linearLayoutManager );
+
+        // Built from the "live_upcoming_url" preference; an unset preference leaves only the
+        // relative path.
+        String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+
+
+        RequestQueue requestQueue = VolleyHelper.getRequestQueue( this );
+        PlayerRequest playerRequest = new PlayerRequest(
+                this,
+                0,
+                url,
+                new PlayerListSuccessListener( this ),
+                new PlayerListErrorListener( this ) );
+
+        // clear the queue's cache before adding the request
+        ((RequestCache) requestQueue.f).clear();
+        // Queued after the cache clear so the list is fetched from the server and not from the
+        // cache.
+        requestQueue.add( playerRequest );
+
+        searchView.setOnQueryTextListener( new SearchQueryListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Queries under two characters send no request and show the full player list
+                // again.
+                if (query.length() > 1) {
+                    filteredPlayers.clear();
+                    // The search goes to the same trending endpoint; the query is passed as the
+                    // request's last argument.
+                    String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+
+                    RequestQueue requestQueue = VolleyHelper.getRequestQueue( Top_Player_Activity.this );
+                    PlayerSearchRequest playerRequest = new PlayerSearchRequest(
+                            Top_Player_Activity.this,
+                            0,
+                            url,
+                            new PlayerSearchSuccessListener( Top_Player_Activity.this ),
+                            new PlayerSearchErrorListener( Top_Player_Activity.this ), query );
+
+                    ((RequestCache) requestQueue.f).clear();
+                    // Each search clears the cache first, so repeating a query still reaches the
+                    // server.
+                    requestQueue.add( playerRequest );
+                } else {
+                    playerAdapter = new PlayerAdapter( Top_Player_Activity.this, players );
+                    recyclerView.setAdapter( playerAdapter );
+                }
+                // False lets the search view go on with its default submit handling.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextCleared() {
+                return false;
+            }
+        } );
+
+        searchView.setOnSearchViewListener( new SimpleSearchView.f() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+                // Empties the search text without submitting, then shows the full list again with
+                // no request.
+                searchView.c( "", false );
+                // Unlike the team screen, closing search here always brings back the full list.
+                playerAdapter = new PlayerAdapter( Top_Player_Activity.this, players );
+                recyclerView.setAdapter( playerAdapter );
+
+            }
+        } );
+
+        ImageView signature = (ImageView) findViewById( R.id.img_banner );
+        // The banner is hidden when the config value is "0" or missing.
+        if (AppConfig.get( ConfigKeys.BANNER_ENABLED, "0" ).equals( "0" )) {
+            signature.setVisibility( View.GONE );
+        } else {
+            ImageLoader.with( getApplicationContext() ).load( AppConfig.get( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+        }
+        signature.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only links containing "t.me" get the Telegram app and the store-page fallback.
+                if (AppConfig.get( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
+                    try {
+                        Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                        Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                        sendIntent.setPackage( "org.telegram.messenger" );
+                        startActivity( sendIntent );
+                    } catch (Exception e) {
+                        Uri telegram = Uri.parse( "https://play.google.com/store/apps/details?id=org.telegram.messenger" );
+                        Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                        startActivity( sendIntent );
+                    }
+                } else {
+                    Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                    startActivity( sendIntent );
+                }
+            }
+        } );
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The search view is tied to the menu item here, once the menu has been inflated.
+        getMenuInflater().inflate( R.menu.serach_item, menu );
+
+        MenuItem item = menu.findItem( R.id.action_search );
+        searchView.setMenuItem( item );
+
+        return true;
+    }
+}

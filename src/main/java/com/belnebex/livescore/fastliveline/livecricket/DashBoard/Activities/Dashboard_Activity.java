@@ -1,0 +1,662 @@
+package com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.rilixtech.materialfancybutton.MaterialFancyButton;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+import unnamed.AdPreloader;
+import unnamed.AppConfig;
+import unnamed.AuthUser;
+import unnamed.BaseActivity;
+import unnamed.ConfigKeys;
+import unnamed.Connectivity;
+import unnamed.ContextHelper;
+import unnamed.DataReference;
+import unnamed.DrawerMenuAdapter;
+import unnamed.DrawerToggle;
+import unnamed.HomeFragment;
+import unnamed.InstallListener;
+import unnamed.PendingTransaction;
+import unnamed.PrefsManager;
+import unnamed.UiExecutors;
+import unnamed.UpdateComponent;
+import unnamed.UpdateComponentHolder;
+import unnamed.UpdateInfo;
+import unnamed.UpdateManager;
+import unnamed.UpdateModule;
+import unnamed.UpdateTask;
+import unnamed.UrlBuilder;
+
+/**
+ * Home screen: shows the home fragment, the navigation drawer, an exit dialog and an in-app update
+ * check, and preloads ads at most once per calendar day.
+ */
+public class Dashboard_Activity extends BaseActivity
+{
+    public Toolbar toolbar;
+    public DrawerLayout drawerLayout;
+    public ListView drawerList;
+    public CharSequence title;
+    public DrawerToggle drawerToggle;
+
+
+    public ImageView settingIcon;
+    public FirebaseAnalytics analytics;
+    public FirebaseAuth auth;
+    public String apiKey;
+    public PrefsManager appHelper;
+    public HomeFragment homeFragment;
+    public Dialog exitDialog;
+    /**
+     * Used both to format today's date and to parse the stored "ad_date", so both strings must
+     * keep this pattern or the day comparison fails to parse.
+     */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+    public String adDate;
+    public int backPressCount = 1;
+    public RelativeLayout coordinatorLayout;
+    public int defaultLimit = 100;
+    public DataReference dataRef;
+    public DataReference otherDataRef;
+
+    /**
+     * Returns today's date with the time of day dropped, e.g. "05-Mar-2024", so two calls on the
+     * same day give equal strings.
+     */
+    public final String getCurrentDate() {
+        Calendar c = Calendar.getInstance();
+        System.out.println("Current time => " + c.getTime());
+
+
+        return dateFormat.format(c.getTime());
+    }
+
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+
+        setContentView(R.layout.dashboard_activity);
+
+
+        Window window = this.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextHelper.getColor(this, R.color.fs_toolbar));
+
+
+        toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
+        setSupportToolbar(toolbar);
+        getSupportBar().setTitleText("CRIC CHAMP");
+        toolbar.setTitleTextColor(Color.WHITE);
+        getSupportBar().setHomeAsUp(true);
+
+        appHelper = new PrefsManager(this);
+        coordinatorLayout = (RelativeLayout) findViewById(R.id.coordinatorLayout);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+
+
+        // Ads are preloaded when either stored value is empty, or when the stored date is strictly
+        // before today; a second launch on the same day skips the preload.
+        adDate = AppConfig.getString("ad_date", "");
+        String updatedAds =  AppConfig.getString("ad_data", "");
+        if ((!adDate.equals("")) && (!updatedAds.equals(""))) {
+            String strDate = adDate;
+            String strCurrentDate = getCurrentDate();
+
+
+            Date date = null;
+            try {
+                // If parsing fails, date stays null and the compareTo below throws; that is
+                // caught, so the result stays false and no preload happens.
+                date = (Date) dateFormat.parse(strDate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            Date date2 = null;
+            try {
+                date2 = (Date) dateFormat.parse(strCurrentDate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            boolean result = false;
+
+            try {
+                // Both values went through the same day-only format, so equal days compare as 0
+                // and only an earlier stored day counts as older.
+                if (date.compareTo(date2) < 0) {
+                    System.out.println("strCurrentDate is Greater than strDate");
+                    result = true;
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (result) {
+                AdPreloader.load(this);
+                // Stores today's date so that further launches on the same day skip the preload.
+                AppConfig.putString("ad_date", getCurrentDate());
+            }
+        }
+        else
+        {
+            AdPreloader.load(this);
+            AppConfig.putString("ad_date", getCurrentDate());
+        }
+
+
+        SharedPreferences prefs = getSharedPreferences("GCM", 0);
+        apiKey = prefs.getString("api_key", "");
+
+
+        // An empty key means no token has been stored yet, so one is fetched, and only when the
+        // device is online.
+        if (apiKey.equals(""))
+        {
+            fetchTokenIfOnline();
+        }
+
+        String mediation = AppConfig.getString("Mediation","0");
+        String adsType = AppConfig.getString(ConfigKeys.Interstitial_MoPub_Admob,"0");
+
+
+        // in-app update manager
+        UpdateComponent component;
+        // Locks on the holder class so that only one update component is built, even if several
+        // activities reach this point at once.
+        synchronized (UpdateComponentHolder.class) {
+            if (UpdateComponentHolder.component == null) {
+                Context applicationContext = getApplicationContext();
+                // Uses the application context when it is available, so the shared component does
+                // not hold on to this activity.
+                UpdateModule module = new UpdateModule(applicationContext == null ? this : applicationContext);
+                UpdateComponentHolder.checkModule(module, UpdateModule.class);
+                UpdateComponentHolder.component = new UpdateComponent(module);
+            }
+            component = UpdateComponentHolder.component;
+        }
+        appUpdateManager = component.managerProvider.provide();
+
+
+
+        // The listener is registered before the update info is requested, so a download started by
+        // the flow below reports its progress to it.
+        appUpdateManager.registerListener(installStateListener);
+        UpdateTask<UpdateInfo> pendingTask = appUpdateManager.getUpdateInfo();
+        pendingTask.addSuccessListener(UiExecutors.MAIN, info -> {
+
+            // Starts the update flow only when the reported availability is 2 and update type 1 is
+            // allowed.
+            if (info.availability() == 2
+                    && info.isTypeAllowed(1)) {
+                try {
+                    appUpdateManager.startUpdateFlow(info, 1, this, 1);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+
+
+        // exit dialog
+        exitDialog = new Dialog(Dashboard_Activity.this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setCancelable(false);
+        exitDialog.setContentView(R.layout.exit_application);
+        Window window1 = exitDialog.getWindow();
+        WindowManager.LayoutParams wlp = window1.getAttributes();
+        wlp.gravity = Gravity.CENTER;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+        window1.setAttributes(wlp);
+        exitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        MaterialFancyButton cancel = (MaterialFancyButton) exitDialog.findViewById(R.id.txt_exit_cancel);
+        MaterialFancyButton ok = (MaterialFancyButton) exitDialog.findViewById(R.id.txt_exit_ok);
+        ImageView shareApp = (ImageView) exitDialog.findViewById(R.id.txt_share_app);
+
+
+
+        shareApp.setOnClickListener(v -> {
+
+            // Create the text message with a string
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+
+            // Opens the chooser as a separate document in recents.
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing) + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+
+            // Verify that the intent will resolve to an activity
+            if (sendIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(Intent.createChooser(sendIntent, "Share link!"));
+            }
+
+        });
+
+
+        ok.setOnClickListener(v -> {
+
+            // Closes this activity and every activity below it in the same task.
+            finishAffinity();
+
+        });
+        cancel.setOnClickListener(v -> exitDialog.dismiss());
+
+
+        auth = FirebaseAuth.getInstance();
+        auth.d().addOnCompleteListener(this, task -> {
+        });
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        title = getTitle();
+        drawerList = (ListView) findViewById(R.id.list_view);
+
+        int resLeft = R.drawable.drawer_shadow;
+
+        Drawable shadowLeft = drawerLayout.getContext().getDrawable(resLeft);
+
+        drawerList.setAdapter(new DrawerMenuAdapter(this));
+        drawerList.setOnItemClickListener(new DrawerItemClickListener());
+        drawerList.setBackgroundResource(R.drawable.gradient_drawer_background_drawer);
+        ViewGroup.LayoutParams params = drawerList.getLayoutParams();
+        params.width = (int) getResources().getDimension(R.dimen.drawer_width_shop);
+
+        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar,
+                R.string.drawer_open, R.string.drawer_close) {
+
+            @Override
+            public void onDrawerShown(View view) {
+
+                invalidateOptionsMenu();
+
+            }
+
+
+            @Override
+            public void onDrawerHidden(View drawerView) {
+                invalidateOptionsMenu();
+
+            }
+
+        };
+
+        drawerLayout.addDrawerListener(drawerToggle);
+
+
+        // When offline, the home fragment is not added here; the dialog's buttons only dismiss it,
+        // open settings or finish.
+        if (!Connectivity.isConnected(this)) {
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.internet_new);
+            Window window2 = dialog.getWindow();
+            WindowManager.LayoutParams wlp2 = window2.getAttributes();
+            wlp2.gravity = Gravity.CENTER;
+            wlp2.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window2.setAttributes(wlp2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+            TextView no = (TextView) dialog.findViewById(R.id.no);
+            TextView yes = (TextView) dialog.findViewById(R.id.yes);
+            TextView setting = (TextView) dialog.findViewById(R.id.setting);
+            yes.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    dialog.dismiss();
+                }
+            });
+            setting.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));
+                }
+            });
+            no.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        } else {
+
+
+            showHomeFragment();
+        }
+    }
+
+
+    public final void showHomeFragment()
+    {
+        // A new fragment is created on every call and added to content_frame with operation code
+        // 2.
+        homeFragment = null;
+        homeFragment = new HomeFragment();
+        PendingTransaction transaction = getSupportFragmentManager().startTransaction();
+        transaction.addOperation(R.id.content_frame, homeFragment, null, 2);
+        transaction.commitTransaction();
+    }
+
+
+
+
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Syncs the toggle only after the activity state has been restored, so the drawer
+        // indicator matches whether the drawer is open.
+        drawerToggle.sync();
+    }
+
+    public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+            Bundle params;
+            // Branches on the adapter's item id, not on the position; ids 1 to 6 do nothing except
+            // close the drawer.
+            if (id == 0) {
+                params = UrlBuilder.bundleOf("Selected_Menu", "Home");
+                analytics.a.zzg("btn_Menu_MainFragment", params);
+                if (!Connectivity.isConnected(Dashboard_Activity.this)) {
+                    Toast.makeText(Dashboard_Activity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
+                } else {
+                    homeFragment = null;
+                    homeFragment = new HomeFragment();
+                    PendingTransaction transaction = getSupportFragmentManager().startTransaction();
+                    transaction.addOperation(R.id.content_frame, homeFragment, null, 2);
+                    transaction.commitTransaction();
+                    getSupportBar().setTitleText("CRIC CHAMP");
+                }
+            } else if (id == 1) {
+
+            } else if (id == 2) {
+
+
+
+            } else if (id == 3) {
+
+
+
+            } else if (id == 4) {
+
+
+            } else if (id == 5) {
+
+            } else if (id == 6) {
+
+
+
+            } else if (id == 7) {
+                params = UrlBuilder.bundleOf("Selected_Menu", "PrivacyPolicy");
+                analytics.a.zzg("btn_Menu_WebView_Activity_PrivacyPolicy", params);
+
+                if (!Connectivity.isConnected(Dashboard_Activity.this)) {
+                    Toast.makeText(Dashboard_Activity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
+                } else {
+
+                    Intent i = new Intent(Dashboard_Activity.this, SettingDetailsActivity.class);
+                    i.putExtra("title", "Privacy Policy");
+                    i.putExtra("details", "4");
+                    startActivity(i);
+                }
+
+            } else if (id == 8) {
+
+                params = UrlBuilder.bundleOf("Selected_Menu", "Share");
+                analytics.a.zzg("btn_Menu_share", params);
+
+                // Create the text message with a string
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing) + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+
+                // Unlike the exit dialog's share button, there is no resolveActivity check here
+                // before starting the chooser.
+                startActivity(Intent.createChooser(sendIntent, "Share link!"));
+
+            } else if (id == 9) {
+
+                params = UrlBuilder.bundleOf("Selected_Menu", "Rate");
+                analytics.a.zzg("btn_Menu_Rate", params);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+            }
+
+            // Runs for every item, including the ones that do nothing.
+            drawerLayout.b(drawerList, true);
+
+        }
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        setTitle(getString(titleId));
+
+    }
+
+    @Override
+    public void setTitle(CharSequence response) {
+        title = response;
+        getSupportBar().setTitleText(title);
+
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+        // reload the up indicator, then resync the toggle
+        drawerToggle.delegate.loadUpIndicator();
+        // A configuration change can swap the up indicator drawable, so it is reloaded before the
+        // resync.
+        drawerToggle.sync();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        android.view.MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu, menu);
+        MenuItem item = menu.findItem(R.id.setting);
+        // The action view can be null if the menu item has none, so it is only set up when
+        // present.
+        settingIcon = (ImageView) item.getActionView();
+
+
+        if (settingIcon != null) {
+
+            settingIcon.setImageResource(2131231160);
+            settingIcon.setPadding(0, 0, 30, 0);
+            settingIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle params = UrlBuilder.bundleOf("Click", "Setting_Activity");
+                    analytics.a.zzg("btn_DB_SettingActivity", params);
+                    Intent i = new Intent(Dashboard_Activity.this, Setting_Activity.class);
+                    startActivity(i);
+                }
+            });
+
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // the home button toggles the drawer while the indicator is enabled
+        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.indicatorEnabled) {
+            drawerToggle.toggle();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public void fetchTokenIfOnline() {
+        //Execute the token fetch if there's connection
+        Context context = getApplicationContext();
+        if (Connectivity.isConnected(context)) {
+            new TokenFetchTask(this).execute();
+        } else {
+            //Notify there's no connection if there's none
+            Toast.makeText(getBaseContext(), "No Internet Available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+
+        Random r = new Random();
+        // The result is 0 or 1; because both branches do the same thing, the back key always shows
+        // the exit dialog and never finishes the activity directly.
+        int randomNumber = r.nextInt(2);
+
+        // both outcomes show the exit dialog
+        if (randomNumber + backPressCount == 1) {
+            exitDialog.show();
+        } else {
+            exitDialog.show();
+        }
+
+    }
+
+    public UpdateManager appUpdateManager;
+    public static final int ZERO_CODE = 0;
+    public InstallListener installStateListener = new InstallListener() {
+        @Override
+        public void onStateUpdate(Object state) {
+            InstallState installState = (InstallState) state;
+            // State 11 shows the install prompt; state 4 unregisters the listener so it gets no
+            // more callbacks.
+            if (installState.c() == 11)
+                showInstallSnackbar();
+            else if (installState.c() == 4) {
+                if (appUpdateManager != null)
+                    appUpdateManager.unregisterListener(installStateListener);
+
+            }
+        }
+    };
+
+    public final void showInstallSnackbar() {
+        // LENGTH_INDEFINITE keeps the prompt on screen until the user acts on it.
+        Snackbar snackbar = Snackbar.make(coordinatorLayout,
+                "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", view -> {
+            if (appUpdateManager != null) {
+                appUpdateManager.completeUpdate();
+            }
+        });
+        snackbar.setActionTextColor(getResources()
+                .getColor(R.color.install_color));
+        snackbar.show();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AuthUser currentUser = auth.f;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Asks again on every resume, so an update flow that was already running with availability
+        // 3 is brought back after the user leaves and returns.
+        UpdateTask<UpdateInfo> pendingTask = appUpdateManager.getUpdateInfo();
+        pendingTask.addSuccessListener(UiExecutors.MAIN, info -> {
+
+            // If an in-app update is already running, resume the update.
+            if (info.availability() == 3 && info.isTypeAllowed(1))
+                try {
+
+                    appUpdateManager.startUpdateFlow(info, 1, this, 1);
+
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+
+                }
+        });
+    }
+
+
+
+
+
+}

@@ -1,0 +1,286 @@
+package com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Random;
+
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ColorHelper;
+import unnamed.ConfigKeys;
+import unnamed.FragmentManager;
+import unnamed.FragmentPagerAdapter;
+import unnamed.ImageLoader;
+import unnamed.ResultListFragment;
+
+public class Activity_Result_Pager extends BaseActivity {
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public TabPagerAdapter pagerAdapter;
+    public static final int defaultPage = 0;
+    public FirebaseAnalytics firebaseAnalytics;
+    public TextView titleText;
+    public ImageView giftIcon;
+    public Animation blinkAnimation;
+
+    /**
+     * Logs the on-screen back button separately from the system back key, then closes the screen.
+     */
+    public void back_button(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Click", "btn_FF_backpressbtn");
+        firebaseAnalytics.logEvent("btn_FF_backpressbtn", bundle);
+        finish();
+    }
+    @Override
+    public void onBackPressed() {
+        Bundle bundle = new Bundle();
+        bundle.putString("Click", "btn_FF_backpress");
+        firebaseAnalytics.logEvent("btn_FF_backpress", bundle);
+        super.onBackPressed();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fixtures);
+        // Analytics must be set before any tab is built, because getItem logs an event every time
+        // it builds a fragment.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Window window = getWindow();
+        // The translucent flag is cleared and system bar drawing enabled, or setStatusBarColor has
+        // no visible effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ColorHelper.getColor(this,R.color.fs_toolbar));
+        titleText = (TextView) findViewById(R.id.textView2);
+        TextView textView=findViewById(R.id.text_load);
+        giftIcon = findViewById(R.id.ic_gift);
+
+        titleText.setText("Results");
+
+        AppConfig.getString(ConfigKeys.adsStatus, "0");
+        AppConfig.getString("Mediation", "0");
+        tabLayout = findViewById(R.id.fixtures_tab_layout);
+
+
+        viewPager = findViewById(R.id.fixtures_viewpager);
+
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+
+
+        // One tab per adapter page, titled from getPageTitle, so tab count and order always match
+        // the adapter.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            TabLayout tabLayout1 = tabLayout;
+            TabLayout.Tab tab = tabLayout1.newTab();
+            tab.setText(pagerAdapter.getPageTitle(i));
+            // Only the first tab added is passed as selected, so the strip opens on index 0, the
+            // same page the pager shows.
+            tabLayout1.addTab(tab, tabLayout1.getTabCount() == 0);
+
+        }
+
+        // Swipes move the tab indicator; the tab listener added below does the reverse, so taps
+        // move the pager.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new PageChangeListener());
+
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener());
+
+        blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        giftIcon.startAnimation(blinkAnimation);
+        Random random = new Random();
+        giftIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("Click", "btn_FF_Ads");
+                firebaseAnalytics.logEvent("btn_FF_Ads", bundle);
+            }
+        });
+        ImageView img_banner = findViewById(R.id.img_banner);
+        // A missing bannerStatus reads as "0", so the banner stays hidden unless config turns it
+        // on.
+        if (AppConfig.getString(ConfigKeys.bannerStatus, "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.bannerImage, "")).into(img_banner);
+        }
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Telegram links open in the Telegram app, or its store page if that fails
+                if (AppConfig.getString(ConfigKeys.bannerLink, "").contains("t.me")) {
+                    // setPackage limits the intent to the Telegram app; if it is not installed,
+                    // startActivity throws and the catch opens its store page.
+                    try {
+                        Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                        Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
+                        i.setPackage("org.telegram.messenger");
+                        startActivity(i);
+                    } catch (Exception e) {
+                        Uri webaddress = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
+                        startActivity(i);
+                    }
+                } else {
+                    Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                    Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
+                    startActivity(i);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Keeps the pager and the fragment visibility hint in step with tab taps; reselecting a tab
+     * does nothing.
+     */
+    public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+            // getItem builds a new fragment on every call, so the hint is set on that new
+            // instance.
+            pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(false);
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            // Moving the pager fires onPageSelected too, so a tap sets the visible hint through
+            // both listeners.
+            viewPager.setCurrentItem(tab.getPosition());
+            pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(true);
+        }
+    }
+
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int position) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Fires for swipes and for programmatic moves from onTabSelected.
+            pagerAdapter.getItem(position).setUserVisibleHint(true);
+        }
+    }
+
+    /**
+     * Four pages, each a ResultListFragment that differs only in its "type" argument.
+     */
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            Fragment fragment = null;
+            Bundle bundle = null;
+            Bundle bundle1 = null;
+
+            switch (i) {
+                case 0:
+                    fragment = new ResultListFragment();
+                    bundle = new Bundle();
+                    bundle1 = new Bundle();
+                    bundle1.putString("Selected_Tab", "All");
+                    firebaseAnalytics.logEvent("btn_FF_all", bundle1);
+                    // The "type" values are "all", "one-day", "t20" and "test"; the tab titles
+                    // differ from them.
+                    bundle.putString("type", "all");
+                    fragment.setArguments(bundle);
+                    return fragment;
+
+                case 1:
+                    fragment = new ResultListFragment();
+                    bundle = new Bundle();
+                    bundle1 = new Bundle();
+                    bundle1.putString("Selected_Tab", "Odi");
+                    firebaseAnalytics.logEvent("btn_FF_odi", bundle1);
+                    bundle.putString("type", "one-day");
+                    fragment.setArguments(bundle);
+                    return fragment;
+
+                case 2:
+                    fragment = new ResultListFragment();
+                    bundle = new Bundle();
+                    bundle1 = new Bundle();
+                    bundle1.putString("Selected_Tab", "T20");
+                    firebaseAnalytics.logEvent("btn_FF_t20", bundle1);
+                    bundle.putString("type", "t20");
+                    fragment.setArguments(bundle);
+                    return fragment;
+
+                case 3:
+                    fragment = new ResultListFragment();
+                    bundle = new Bundle();
+                    bundle1 = new Bundle();
+                    bundle1.putString("Selected_Tab", "Test");
+                    firebaseAnalytics.logEvent("btn_FF_test", bundle1);
+                    bundle.putString("type", "test");
+                    fragment.setArguments(bundle);
+                    return fragment;
+            }
+
+            return null;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            switch (i) {
+                case 0:
+                    return "ALL";
+
+                case 1:
+                    return "ODI";
+
+                case 2:
+                    return "T20";
+
+                case 3:
+                    return "TEST";
+
+                default:
+                    return "";
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return 4;
+        }
+    }
+}

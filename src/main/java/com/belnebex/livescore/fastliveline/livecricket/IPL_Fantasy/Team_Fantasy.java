@@ -1,0 +1,189 @@
+package com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+
+import java.util.ArrayList;
+
+import unnamed.ErrorListener;
+import unnamed.ImageLoader;
+import unnamed.LiveScoreAdapter;
+import unnamed.BaseActivity;
+import unnamed.Prefs;
+import unnamed.RequestQueue;
+import unnamed.RequestQueueProvider;
+import unnamed.ResponseListener;
+import unnamed.SpanSizeProvider;
+import unnamed.StringRequest;
+
+/**
+ * Shows the fantasy match list: posts to matchesUrl on create and shows a banner whose tap target
+ * depends on the stored banner_url; the list itself is built later through setupRecyclerView.
+ */
+public class Team_Fantasy extends BaseActivity {
+    public RecyclerView recyclerView;
+    public LiveScoreAdapter adapter;
+    public ArrayList<Object> items = new ArrayList<>();
+    public RequestQueue requestQueue;
+    public ProgressBar progressBar;
+    public GridLayoutManager layoutManager;
+    public String matchesUrl = "https://fantasy-api.example/app/api/matches.php";
+    public ImageView qurekaButton;
+
+    @Override
+
+    public void onBackPressed() {
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_team_fantasy);
+        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        qurekaButton = (ImageView) findViewById(R.id.qureka_btn);
+        // The button is hidden only when the flag is exactly "0"; an unset flag also reads as "0",
+        // so it stays hidden until a value is stored.
+        if (Prefs.get("AD_QUREKA_Ad", "0").equals("0")) {
+            qurekaButton.setVisibility(View.GONE);
+        }
+        ImageLoader.with(Team_Fantasy.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        qurekaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty AD_QUREKA value makes the tap do nothing; otherwise the link is forced
+                // into Chrome, and startActivity throws if that package is not installed.
+                if (!Prefs.get("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(Prefs.get("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+
+                }
+
+            }
+        });
+        // The result is discarded, so this call has no effect on the screen.
+        Prefs.get("Mediation", "0");
+        Intent i = getIntent();
+        // Read but not used anywhere in this method.
+        final String language = i.getStringExtra("lan");
+
+
+        ((ImageView) this.findViewById(R.id.back_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // The spinner is shown before the request is queued; nothing in this method hides it
+        // again.
+        progressBar.setVisibility(View.VISIBLE);
+
+        requestQueue = RequestQueueProvider.getRequestQueue(this);
+        // Method 1 is POST in the usual request-method numbering; both listeners take this
+        // activity so they can act on it once the reply or error arrives.
+        StringRequest postRequiest = new StringRequest(1, matchesUrl, new ResponseListener(this), new ErrorListener(this));
+        requestQueue.add(postRequiest);
+
+        ImageView img_banner;
+        img_banner = findViewById(R.id.img_banner);
+        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+        }
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The checks are order-dependent: a "t.me" link goes to Telegram even if it also
+                // contains "+", and only otherwise does "+" select WhatsApp.
+                if (Prefs.get("banner_url", "").contains("t.me")) {
+
+                    // If Telegram is missing, setPackage makes startActivity throw, and the catch
+                    // opens its store page instead.
+                    try {
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        likeIng.setPackage("org.telegram.messenger");
+                        startActivity(likeIng);
+                    } catch (Exception e) {
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+
+                    }
+                } else {
+                    if (Prefs.get("banner_url", "").contains("+")) {
+
+                        try {
+                            String url = Prefs.get("banner_url", "");
+                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            sendIntent.setPackage("com.whatsapp");
+                            // The whole stored value, "+" included, is put unencoded into the
+                            // phone parameter.
+                            sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
+                            startActivity(sendIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                        }
+
+                    } else {
+                        // Any other value, including an empty one, is opened as a plain VIEW
+                        // intent with no catch, so an unhandled URI throws.
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+                    }
+
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Static so a response listener can build the list once data arrives; it must run after
+     * onCreate because it looks up views on the activity.
+     */
+    public static void setupRecyclerView(Team_Fantasy activity, ArrayList feedModelList) {
+        activity.recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerview);
+
+        // One column; the span lookup decides how many columns each item spans.
+        activity.layoutManager = new GridLayoutManager(activity, 1);
+        activity.layoutManager.setSpanSizeLookup(new SpanSizeProvider(activity));
+
+        activity.recyclerView.setLayoutManager(activity.layoutManager);
+
+
+        activity.adapter = new LiveScoreAdapter(activity, feedModelList);
+        activity.recyclerView.setAdapter(activity.adapter);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is set to "1" only while this screen is in the foreground and back to "0" in
+        // onPause.
+        Prefs.put("ad_check_resume", "1");
+    }
+
+    @Override
+    public void onPause() {
+        Prefs.put("ad_check_resume", "0");
+        super.onPause();
+    }
+}

@@ -1,0 +1,181 @@
+package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+
+import unnamed.BaseActivity;
+import unnamed.ImageLoader;
+import unnamed.LiveLineRequest;
+import unnamed.MatchDataStore;
+import unnamed.MatchListErrorListener;
+import unnamed.MatchListResponseListener;
+import unnamed.NetworkUtil;
+import unnamed.Prefs;
+import unnamed.RequestCache;
+import unnamed.RequestQueue;
+import unnamed.RequestQueueProvider;
+
+/**
+ * Match list screen: the list is requested only when a connection is present, and the listeners
+ * receive this activity to fill in matchList, noDataImage and dataText.
+ */
+public class Dashboard_LiveLine_Activity extends BaseActivity {
+
+
+    public ProgressBar progressBar;
+    public ImageView noDataImage;
+    public TextView dataText;
+    public ImageView qurekaButton;
+    public RecyclerView matchList;
+
+    @Override
+
+    public void onBackPressed() {
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dashboard_liveline_activity);
+        noDataImage = (ImageView) findViewById(R.id.no_data);
+        dataText = (TextView) findViewById(R.id.txt_data);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
+        qurekaButton = (ImageView) findViewById(R.id.qureka_btn);
+        // The button is hidden only when the flag is exactly "0"; an unset flag also reads as "0".
+        if (Prefs.get("AD_QUREKA_Ad", "0").equals("0")) {
+            qurekaButton.setVisibility(View.GONE);
+        }
+        ImageLoader.with(Dashboard_LiveLine_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty AD_QUREKA value makes the tap do nothing; a non-empty one is forced
+                // into Chrome, and startActivity throws if Chrome is absent.
+                if (!Prefs.get("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(Prefs.get("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+
+                }
+            }
+        });
+
+        this.findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        // Mode 0 is MODE_PRIVATE; the key is read here but not used later in this method.
+        String apiKey = this.getSharedPreferences("GCM", 0).getString("api_key", "");
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        matchList = (RecyclerView) findViewById(R.id.list_match);
+
+
+        // Offline, the old static list is left as it is and only a toast is shown.
+        if (NetworkUtil.isConnected(this)) {
+
+
+            // Clearing the shared static list first means the response listener fills it from
+            // empty rather than appending to entries from an earlier visit.
+            MatchDataStore.matches.clear();
+
+
+            RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
+            // Method 1 is POST; the request also receives this activity.
+            LiveLineRequest postRequiest = new LiveLineRequest(this, 1, "http://liveline.example/api/values/LiveLine", new MatchListResponseListener(this), new MatchListErrorListener(this));
+            // drop cached responses so the list is fetched fresh
+            ((RequestCache) requestQueue.cache).clear();
+            // Clearing the cache must happen before add, or a cached reply could be delivered
+            // instead of a fresh one.
+            requestQueue.add(postRequiest);
+
+        } else {
+
+            Toast.makeText(this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
+        }
+
+        ImageView img_banner;
+        img_banner = findViewById(R.id.img_banner);
+        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+        }
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // "t.me" is checked before "+", so a Telegram link with "+" in it still opens
+                // Telegram.
+                if (Prefs.get("banner_url", "").contains("t.me")) {
+
+                    try {
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        likeIng.setPackage("org.telegram.messenger");
+                        startActivity(likeIng);
+                    } catch (Exception e) {
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+
+                    }
+                } else {
+                    // The raw stored value is placed unencoded into the WhatsApp phone parameter;
+                    // a missing WhatsApp falls back to its store page.
+                    if (Prefs.get("banner_url", "").contains("+")) {
+
+                        try {
+                            String url = Prefs.get("banner_url", "");
+                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            sendIntent.setPackage("com.whatsapp");
+                            sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
+                            startActivity(sendIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                        }
+
+                    } else {
+                        // Any other value, including an empty one, is launched without a catch, so
+                        // an unhandled URI throws.
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Prefs.put("ad_check_resume", "1");
+    }
+
+    @Override
+    public void onPause() {
+        Prefs.put("ad_check_resume", "0");
+        super.onPause();
+    }
+}

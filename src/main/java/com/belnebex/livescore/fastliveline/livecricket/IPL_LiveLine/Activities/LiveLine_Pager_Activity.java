@@ -1,0 +1,474 @@
+package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseActivity;
+import unnamed.BaseFragmentPagerAdapter;
+import unnamed.CancelDialogListener;
+import unnamed.ImageLoader;
+import unnamed.LiveScoreFragment;
+import unnamed.MatchInfoFragment;
+import unnamed.MoreShareListener;
+import unnamed.Prefs;
+import unnamed.ScorecardFragment;
+import unnamed.TelegramShareListener;
+import unnamed.TextBuilder;
+import unnamed.WhatsAppShareListener;
+
+/**
+ * Match detail screen with tabs: Match Info, then Live only when opened from "all_match", then
+ * Scorecard. It also offers a screenshot of mainBg that can be shared.
+ */
+public class LiveLine_Pager_Activity extends BaseActivity {
+
+    public String matchKey;
+    public ViewPager viewPager;
+    public SharedPreferences.Editor prefsEditor;
+    public String title;
+
+    public String matchType;
+    public String date;
+    public String seriesName;
+    public String statusMatch;
+    public String team1Full;
+    public String team2Full;
+    public String venue;
+    public String status;
+    public RelativeLayout mainBg;
+    public String from;
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public Dialog shareDialog;
+
+    public LiveLine_Pager_Activity() {
+        // The formatter is a local and is thrown away, so construction has no lasting effect.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+    }
+
+    @Override
+
+    public void onBackPressed() {
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.liveline_pager_activity);
+        RelativeLayout header = (RelativeLayout) findViewById(R.id.toobar_live_line);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        findViewById(R.id.ic_screenshot).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final Bundle param1 = new Bundle();
+                param1.putString("Click", "Screen_Shot");
+                mFirebaseAnalytics.logEvent("btn_Screen_Shot", param1);
+
+                // mainBg is assigned further down in onCreate, but this handler runs only on a
+                // tap, so the field is set by then.
+                View v1 = mainBg;
+                v1.setDrawingCacheEnabled(true);
+                v1.buildDrawingCache(true);
+                // The bitmap is copied before the drawing cache is turned off, because disabling
+                // it can release the cached bitmap.
+                Bitmap b = Bitmap.createBitmap(v1.getDrawingCache());
+                v1.setDrawingCacheEnabled(false);
+
+                shareDialog = new Dialog(LiveLine_Pager_Activity.this);
+                // Feature 1 is Window.FEATURE_NO_TITLE.
+                shareDialog.requestWindowFeature(1);
+                shareDialog.setCancelable(true);
+                shareDialog.setContentView(R.layout.dialog_screenshot_share);
+                android.view.Window window1 = shareDialog.getWindow();
+                WindowManager.LayoutParams wlp1 = window1.getAttributes();
+
+                wlp1.gravity = Gravity.CENTER;
+                wlp1.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+                window1.setAttributes(wlp1);
+
+                shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+
+                ImageView img_screenshot = (ImageView) shareDialog.findViewById(R.id.dialog_screenshot_share_image);
+                TextView btn_cancel = (TextView) shareDialog.findViewById(R.id.dialog_screenshot_share_cancel);
+                LinearLayout whatsapp = shareDialog.findViewById(R.id.dialog_screenshot_share_whatsapp);
+                LinearLayout telegram = shareDialog.findViewById(R.id.dialog_screenshot_share_telegram);
+                LinearLayout more = shareDialog.findViewById(R.id.dialog_screenshot_share_more);
+
+                img_screenshot.setImageBitmap(b);
+
+                // The file name is fixed, so each screenshot overwrites the last one; the share
+                // listeners are expected to read the same path.
+                File file = new File(getExternalCacheDir(),"my_images/");
+                file.mkdirs();
+                File file_name = new File(file,"Image_123.png");
+                // If writing fails, the error is only logged and the dialog still opens, so a
+                // share may send an older or missing file.
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file_name);
+                    b.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+                whatsapp.setOnClickListener(new WhatsAppShareListener(LiveLine_Pager_Activity.this));
+                telegram.setOnClickListener(new TelegramShareListener(LiveLine_Pager_Activity.this));
+                more.setOnClickListener(new MoreShareListener(LiveLine_Pager_Activity.this));
+                btn_cancel.setOnClickListener(new CancelDialogListener(LiveLine_Pager_Activity.this));
+
+                shareDialog.show();
+            }
+        });
+        // Mode 0 is MODE_PRIVATE; the editor is used by the lifecycle methods below to set
+        // check_ad.
+        prefsEditor = this.getSharedPreferences("GCM", 0).edit();
+
+        final TextView textView = (TextView) findViewById(R.id.text_load);
+
+
+        String Mediation = Prefs.get("Mediation", "0");
+        String ADPURCHASE = Prefs.get("ADPURCHASE", "0");
+        // getExtras() and each key are assumed present; a missing "from" or "status" throws
+        // NullPointerException later in onCreate.
+        matchKey = getIntent().getExtras().getString("match_key");
+
+
+        title = getIntent().getExtras().getString("title");
+        seriesName = getIntent().getExtras().getString("series_name");
+        date = getIntent().getExtras().getString("date");
+        matchType = getIntent().getExtras().getString("type");
+
+        statusMatch = getIntent().getExtras().getString("status_match");
+        team1Full = getIntent().getExtras().getString("team1_full");
+        team2Full = getIntent().getExtras().getString("team2_full");
+        // The key is spelled "vanue" here and in the fragment bundle, so both senders and readers
+        // must use that spelling.
+        venue = getIntent().getExtras().getString("vanue");
+        status = getIntent().getExtras().getString("status");
+        from = getIntent().getExtras().getString("from");
+
+        ImageView img_banner;
+        img_banner = findViewById(R.id.img_banner);
+        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+            img_banner.setVisibility(View.GONE);
+        } else {
+            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+        }
+        img_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // "t.me" wins over "+", a "+" value goes to WhatsApp, and anything else is opened
+                // unguarded, where an unhandled URI throws.
+                if (Prefs.get("banner_url", "").contains("t.me")) {
+
+                    try {
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        likeIng.setPackage("org.telegram.messenger");
+                        startActivity(likeIng);
+                    } catch (Exception e) {
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+
+                    }
+                } else {
+                    if (Prefs.get("banner_url", "").contains("+")) {
+
+                        try {
+                            String url = Prefs.get("banner_url", "");
+                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            sendIntent.setPackage("com.whatsapp");
+                            sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
+                            startActivity(sendIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                        }
+
+                    } else {
+                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(likeIng);
+                    }
+                }
+
+            }
+        });
+
+        mainBg = (RelativeLayout) findViewById(R.id.main_bg);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        // Limit 3 keeps all tabs (at most three) alive, so switching tabs does not recreate the
+        // fragments.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(final int page) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(final int state) {
+
+            }
+
+            @Override
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+
+            }
+        });
+
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        // The first instance is replaced further down before it is used; only the later one gets
+        // the arguments.
+        MatchInfoFragment matchInfoFragment = new MatchInfoFragment();
+        String key = matchKey;
+        String type = title;
+        String series_name = seriesName;
+        String date13 = date;
+        String status_1 = matchType;
+        String statusMatch1 = statusMatch;
+        String Team1_Full = team1Full;
+        String Team2_Full = team2Full;
+        String venue1 = venue;
+        Bundle bundle = new Bundle();
+        bundle.putString("match_key", key);
+        bundle.putString("title", type);
+        bundle.putString("series_name", series_name);
+        bundle.putString("date", date13);
+        bundle.putString("type", status_1);
+        bundle.putString("status_match", statusMatch1);
+        bundle.putString("team1_full", Team1_Full);
+        bundle.putString("team2_full", Team2_Full);
+        bundle.putString("vanue", venue1);
+        matchInfoFragment = new MatchInfoFragment();
+        matchInfoFragment.setArguments(bundle);
+        tabPagerAdapter.addFragment(matchInfoFragment, "Match Info");
+
+
+        // The Live tab exists only for "all_match", so the number of tabs and their positions
+        // depend on this value.
+        if (from.equals("all_match")) {
+            LiveScoreFragment liveScoreFragment = new LiveScoreFragment();
+            String key1 = matchKey;
+            String match_type = matchType;
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("key", key1);
+            bundle1.putString("match_type", match_type);
+            liveScoreFragment = new LiveScoreFragment();
+            liveScoreFragment.setArguments(bundle1);
+            tabPagerAdapter.addFragment(liveScoreFragment, "Live");
+        }
+
+        ScorecardFragment scorecardFragment = new ScorecardFragment();
+        String match_Key = matchKey;
+        String status = this.status;
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("match_key", match_Key);
+        bundle2.putString("status_match", status);
+        scorecardFragment = new ScorecardFragment();
+        scorecardFragment.setArguments(bundle2);
+        tabPagerAdapter.addFragment(scorecardFragment, "Scorecard");
+        viewPager.setAdapter(tabPagerAdapter);
+        tabPagerAdapter.notifyDataSetChanged();
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+
+
+        // Status "2" selects index 2 and status "1" selects index 1, which point to Scorecard and
+        // Live only when the Live tab was added. Without it, "2" is beyond the last tab
+        // (setCurrentItem clamps it to the last one) and "1" opens Scorecard, though the event is
+        // still logged as LiveLine.
+        if (this.status.equals("2")) {
+
+
+            final Bundle param2 = new Bundle();
+            param2.putString("Selected_Tab", "Scorecard");
+            mFirebaseAnalytics.logEvent("btn_LPA_ScorecardFragment", param2);
+
+            viewPager.setCurrentItem(2);
+
+        } else {
+
+            if (this.status.equals("1")) {
+
+                final Bundle param1 = new Bundle();
+                param1.putString("Selected_Tab", "LiveLine");
+                mFirebaseAnalytics.logEvent("btn_LPA_LiveDetailFragment", param1);
+
+                viewPager.setCurrentItem(1);
+
+            } else {
+
+                final Bundle param3 = new Bundle();
+                param3.putString("Selected_Tab", "MatchInfo");
+                mFirebaseAnalytics.logEvent("btn_LPA_MatchInfoFragment", param3);
+
+                viewPager.setCurrentItem(0);
+
+            }
+        }
+    }
+
+    /**
+     * Keeps fragments and titles in two parallel lists, so addFragment must be the only way to add
+     * to them for the indexes to stay matched.
+     */
+    public class TabPagerAdapter extends BaseFragmentPagerAdapter {
+
+        public final List<Fragment> fragments = new ArrayList();
+        public final List<String> titles = new ArrayList();
+
+        public TabPagerAdapter(final FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // check_ad reads "1" while resumed, "0" while paused and "2" once the screen is destroyed.
+        prefsEditor.putString("check_ad", "2");
+        prefsEditor.apply();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        prefsEditor.putString("check_ad", "0");
+        prefsEditor.apply();
+        Prefs.put("ad_check_resume", "0");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        prefsEditor.putString("check_ad", "1");
+        prefsEditor.apply();
+        Prefs.put("ad_check_resume", "1");
+    }
+
+    /**
+     * type "1" targets WhatsApp, "2" Telegram, and any other value opens the general chooser. The
+     * file must sit under the path served by the ".provider" FileProvider authority, or
+     * getUriForFile throws.
+     */
+    public void shareImage(File url, String type) {
+        Uri uri = FileProvider.getUriForFile(LiveLine_Pager_Activity.this, getApplicationContext().getPackageName() + ".provider", url);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        // The read grant lets the receiving app open the content URI without storage permission.
+        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.setType("image/png");
+        if (type.equals("1")) {
+            try {
+                share.putExtra(Intent.EXTRA_TEXT, "*Shared Screenshot via " + getResources().getString(R.string.app_name) + ":*\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+
+                share.setPackage("com.whatsapp");
+                // Naming a missing app's package usually leaves the chooser empty rather than
+                // throwing, so the toast in the catch may never show.
+                startActivity(Intent.createChooser(share, "Share Image"));
+
+            } catch (Exception e) {
+
+                Toast.makeText(getApplicationContext(), "Please Install Whatsapp", Toast.LENGTH_LONG).show();
+
+            }
+
+
+        } else {
+            if (type.equals("2")) {
+                try {
+                    share.putExtra(Intent.EXTRA_TEXT, "*Shared Screenshot via " + getResources().getString(R.string.app_name) + ":*\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+
+                    share.setPackage("org.telegram.messenger");
+                    startActivity(Intent.createChooser(share, "Share Image"));
+
+                } catch (Exception e) {
+
+                    Toast.makeText(getApplicationContext(), "Please Install Telegram", Toast.LENGTH_LONG).show();
+
+                }
+
+            } else {
+                share.putExtra(Intent.EXTRA_TEXT, TextBuilder.start("*Shared Screenshot via ").append(getResources().getString(R.string.app_name)).append(":*\nhttps://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString());
+                startActivity(Intent.createChooser(share, "Share Image"));
+
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,1122 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.belnebex.livescore.fastliveline.livecricket.Utils.VideoEnabledWebView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
+	public static VideoEnabledWebView webView;
+	public static RelativeLayout liveLayout;
+	public static Handler handler;
+
+	static {
+		new Handler();
+		handler = new Handler();
+	}
+
+	public FirebaseAnalytics mFirebaseAnalytics;
+	public String matchKey = "";
+	public View rootView;
+	public SoundPool soundPool;
+	public AudioManager audioManager;
+	public float volume;
+
+	public ImageView backImage, closeImage;
+	public TextView valueToDisplay, headerText, venuDetails, randomText;
+	public String defaultHeader = "";
+
+	public SwitchCompat switchSound;
+	public SwitchCompat switchMarketSound;
+
+	public int chalu, khali, single, doubleRun, chauka, teen, six, wide, wicket, noBall, freehit;
+
+	public SharedPreferences.Editor prefsEditor;
+
+	public TextView battingTeam, teamBName, runs, overs, runsB, matchName, marketValueTeamA;
+	public TextView marketValueTeamB, favouriteTeam, crr, session, sessionOvers, partnership, matchTypeText;
+	public TextView oversInSession, runsX, ballsX, batsman4s, bowlerName, comments, bannerHeadline, bannerBody;
+	public TextView ball1, ball2, ball3, ball4, ball5, ball6, nonStrikerRuns, strikerRuns, strikerName, nonStrikerName, cbRrr;
+	public TextView runsNeeded, batsmanBall, batsmanBall2, batsmanSr, batsmanSr2, lastWicket;
+	public TextView batsman6s, batsman4s2, batsman6s2, overTeamB;
+	public RelativeLayout overSessionCard;
+
+	public Button ballByballButton;
+	public ImageView arrowImage;
+	public LinearLayout switchLayout;
+	public RelativeLayout switchArrowLayout, marketRate;
+	public String matchType;
+
+	public LinearLayout bannerLayout, testRateLayout;
+	public ImageView bannerHeader;
+	public TextView testdraw, testdrawRate1, testdrawRate2, test_team1rate2, test_team1Name, test_team1rate1, test_team2rate2, test_team2Name, test_team2rate1;
+
+	public TextToSpeech tts;
+	public boolean speech;
+	public boolean media = false;
+	public boolean muteTts = false;
+	public ImageView imgCmentrySound, img_market_sound;
+
+	public CircleImageView imgA, imgB;
+
+	public Handler uiHandlerLocal;
+	public Runnable task;
+
+	public LottieAnimationView scoreLottie;
+	public boolean ready = false;
+	public int annC = 0;//announce count
+
+	public String lastScore = "", lastRateA = "", lastRateB = "";
+
+	public NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
+
+	@SuppressLint("ValidFragment")
+	public LiveScoreFragment() {
+		new SimpleDateFormat("dd-MMM-yyyy");
+	}
+
+	public void setBallView(String ball, TextView view) {
+		// A literal "null" or an empty string shows "-" on the plain zero background.
+		if (!ball.equals("null") && ball.length() > 0) {
+			view.setText(ball);
+			if (ball.equalsIgnoreCase("W")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+			} else if (ball.equalsIgnoreCase("HW")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("HW")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+
+			} else if (ball.equalsIgnoreCase("LB")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("CO")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("BO")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("RO")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("SO")) {
+				view.setBackgroundResource(R.drawable.ic_w);
+				view.setTextColor(getResources().getColor(R.color.black));
+				view.setText("W");
+			} else if (ball.equalsIgnoreCase("4")) {
+				view.setBackgroundResource(R.drawable.ic_4s);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if (ball.equalsIgnoreCase("6")) {
+				view.setBackgroundResource(R.drawable.ic_6s);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if (ball.equalsIgnoreCase("0")) {
+				view.setBackgroundResource(R.drawable.ic_0);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if (ball.equalsIgnoreCase("1")) {
+				view.setBackgroundResource(R.drawable.ic_1);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if (ball.equalsIgnoreCase("2")) {
+				view.setBackgroundResource(R.drawable.ic_2);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if (ball.equalsIgnoreCase("3")) {
+				view.setBackgroundResource(R.drawable.ic_3);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else if(ball.contains("wd") || ball.contains("Wd")) {
+				view.setBackgroundResource(R.drawable.ic_wd);
+				view.setTextColor(getResources().getColor(R.color.black));
+			}else if(ball.contains("nb") || ball.contains("Nb")|| ball.contains("NB")) {
+				view.setBackgroundResource(R.drawable.ic_nb);
+				view.setTextColor(getResources().getColor(R.color.white));
+			}else if(ball.contains("lb") || ball.contains("Lb")|| ball.contains("LB")){
+				view.setBackgroundResource(R.drawable.ic_lb);
+				view.setTextColor(getResources().getColor(R.color.white));
+			}else if(ball.contains("b") || ball.contains("B")){
+				view.setBackgroundResource(R.drawable.ic_b);
+				view.setTextColor(getResources().getColor(R.color.white));
+			} else {
+				view.setBackgroundResource(R.drawable.ic_0);
+				view.setTextColor(getResources().getColor(R.color.white));
+			}
+
+		} else {
+			view.setText("-");
+			view.setBackgroundResource(R.drawable.ic_0);
+			view.setTextColor(getResources().getColor(R.color.white));
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.live_details_new, container, false);
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+		// Without a connection the host activity is finished, but the rest of view creation still
+		// runs.
+		if (!NetworkUtil.isConnected(getActivity())) {
+			Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+			getActivity().finish();
+		}
+		mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+
+		prefsEditor = getActivity().getSharedPreferences("GCM", Context.MODE_PRIVATE).edit();
+		prefsEditor.putString("check_ad", "1");
+		prefsEditor.apply();
+
+		Prefs.getString("Mediation", "0");
+		AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
+		ImageView liveimg = (ImageView) rootView.findViewById(R.id.live_img);
+
+
+		if (getArguments() != null) {
+			matchKey = getArguments().getString("key");
+			matchType = getArguments().getString("match_type");
+		}
+
+		FirebaseApp.initializeApp(getActivity());
+
+		AnalyticsTracker.getInstance().init();
+
+
+		AppConfig appConfig = AppConfig.instance;
+		AdConfig adConfig = AdConfig.instance;
+
+		imgA = (CircleImageView) rootView.findViewById(R.id.img_1);
+		imgB = (CircleImageView) rootView.findViewById(R.id.img_2);
+
+
+		// The receiver only hears this custom action, not system connectivity changes.
+		// Registration failures are logged, and onDestroy tolerates a missing registration.
+		try {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.androiderstack.broadcastreceiverdemo.NetworkChangeReceiver");
+			getActivity().registerReceiver(networkReceiver, filter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		new AdManager(getActivity());
+
+		if (!NetworkUtil.isConnected(getActivity())) {
+			Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+		}
+
+		getActivity().getSharedPreferences("EPF", Context.MODE_PRIVATE).edit();
+		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+		// Load the sounds
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		soundPool.setOnLoadCompleteListener(new SoundLoadListener());
+		chalu = soundPool.load(getActivity(), R.raw.chalu, 1);
+		khali = soundPool.load(getActivity(), R.raw.khali, 1);
+		single = soundPool.load(getActivity(), R.raw.single, 1);
+		doubleRun = soundPool.load(getActivity(), R.raw.double_run, 1);
+		chauka = soundPool.load(getActivity(), R.raw.chauka, 1);
+		teen = soundPool.load(getActivity(), R.raw.teen, 1);
+		six = soundPool.load(getActivity(), R.raw.six, 1);
+		wide = soundPool.load(getActivity(), R.raw.wide, 1);
+		wicket = soundPool.load(getActivity(), R.raw.wicket, 1);
+		noBall = soundPool.load(getActivity(), R.raw.noball, 1);
+		freehit = soundPool.load(getActivity(), R.raw.freehit, 1);
+
+		// Playback volume relative to the current music stream volume
+		audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		volume = actualVolume / maxVolume;
+		ready = true;
+		LinearLayout hscrollContainer = (LinearLayout) rootView.findViewById(R.id.hscrollContainer);
+
+		TextView textLoad = (TextView) rootView.findViewById(R.id.text_load);
+
+		Prefs.getString("ADPURCHASE", "0");
+		uiHandlerLocal = new Handler();
+
+		webView = (VideoEnabledWebView) rootView.findViewById(R.id.webView);
+		View view1 = rootView;
+
+
+		valueToDisplay = (TextView) view1.findViewById(R.id.valueToDisplay);
+		headerText = (TextView) view1.findViewById(R.id.tv_header);
+		headerText.setText(defaultHeader);
+
+		backImage = (ImageView) view1.findViewById(R.id.img_back);
+		imgCmentrySound = (ImageView) view1.findViewById(R.id.img_commentry_sound);
+		img_market_sound = (ImageView) view1.findViewById(R.id.img_market_sound);
+
+		switchMarketSound = (SwitchCompat) view1.findViewById(R.id.market_sound);
+		switchSound = (SwitchCompat) view1.findViewById(R.id.speech);
+		if (Prefs.getBoolean("ComentryAudio", true)) {
+			muteTts = false;
+			switchSound.setChecked(true);
+			imgCmentrySound.setImageResource(R.drawable.ic_sound_on);
+			speech = true;
+		} else {
+			muteTts = true;
+			switchSound.setChecked(false);
+			imgCmentrySound.setImageResource(R.drawable.ic_sound_off);
+			speech = false;
+		}
+
+
+		if (Prefs.getBoolean("MarketAudio", true)) {
+			media = true;
+			switchMarketSound.setChecked(true);
+			img_market_sound.setImageResource(R.drawable.ic_sound_on);
+		} else {
+			media = false;
+			switchMarketSound.setChecked(false);
+			img_market_sound.setImageResource(R.drawable.ic_sound_off);
+		}
+
+		switchSound.setOnClickListener(new SpeechSwitchListener(this));
+		imgCmentrySound.setOnClickListener(new CommentarySoundListener(this));
+
+		switchMarketSound.setOnClickListener(new MarketSwitchListener(this));
+		img_market_sound.setOnClickListener(new MarketSoundListener(this));
+
+		venuDetails = (TextView) view1.findViewById(R.id.venuDetails);
+		battingTeam = (TextView) view1.findViewById(R.id.battingTeam);
+		runs = (TextView) view1.findViewById(R.id.runs);
+		overs = (TextView) view1.findViewById(R.id.overs);
+		teamBName = (TextView) view1.findViewById(R.id.teamBName);
+		runsB = (TextView) view1.findViewById(R.id.runsB);
+		marketValueTeamA = (TextView) view1.findViewById(R.id.marketValueTeamA);
+		marketValueTeamB = (TextView) view1.findViewById(R.id.marketValueTeamB);
+		favouriteTeam = (TextView) view1.findViewById(R.id.favouriteTeam);
+		crr = (TextView) view1.findViewById(R.id.crr);
+		session = (TextView) view1.findViewById(R.id.session);
+		sessionOvers = (TextView) view1.findViewById(R.id.sessionOvers);
+		oversInSession = (TextView) view1.findViewById(R.id.OversInSession);
+		runsX = (TextView) view1.findViewById(R.id.runsx);
+		ballsX = (TextView) view1.findViewById(R.id.ballsx);
+		strikerName = (TextView) view1.findViewById(R.id.strikerName);
+		strikerRuns = (TextView) view1.findViewById(R.id.strikerruns);
+		batsman4s = (TextView) view1.findViewById(R.id.batsman4s);
+		nonStrikerName = (TextView) view1.findViewById(R.id.nonStrikerName);
+		nonStrikerRuns = (TextView) view1.findViewById(R.id.nonStrikerruns);
+		bowlerName = (TextView) view1.findViewById(R.id.bowlername);
+		comments = (TextView) view1.findViewById(R.id.comments);
+		TextView resultText = (TextView) view1.findViewById(R.id.comment_status);
+		ball1 = (TextView) view1.findViewById(R.id.txtBall1);
+		ball2 = (TextView) view1.findViewById(R.id.txtBall2);
+		ball3 = (TextView) view1.findViewById(R.id.txtBall3);
+		ball4 = (TextView) view1.findViewById(R.id.txtBall4);
+		ball5 = (TextView) view1.findViewById(R.id.txtBall5);
+		ball6 = (TextView) view1.findViewById(R.id.txtBall6);
+
+		TextView rrr = (TextView) view1.findViewById(R.id.rrr);
+		cbRrr = (TextView) view1.findViewById(R.id.cb_rrr);
+
+
+		TextView txtremainingBalls = (TextView) view1.findViewById(R.id.ballremaining);
+		runsNeeded = (TextView) view1.findViewById(R.id.runneeded);
+		CardView cardheadler = (CardView) view1.findViewById(R.id.mneeded_card);
+		partnership = (TextView) view1.findViewById(R.id.partnership);
+
+
+		lastWicket = (TextView) view1.findViewById(R.id.lastwkt);
+
+
+		TextView fancyOpen = (TextView) view1.findViewById(R.id.s_open);
+		TextView fancyMin = (TextView) view1.findViewById(R.id.s_min);
+		TextView fancyMax = (TextView) view1.findViewById(R.id.s_max);
+
+
+		TextView txtLambiName = (TextView) view1.findViewById(R.id.lambi_name);
+		TextView txtLambiYes = (TextView) view1.findViewById(R.id.lambi_yes);
+		TextView txtLambiNo = (TextView) view1.findViewById(R.id.lambi_no);
+		CardView cardLambiLayout = (CardView) view1.findViewById(R.id.lambi_layout);
+
+
+		batsmanBall = (TextView) view1.findViewById(R.id.batsmanBall);
+		batsmanSr = (TextView) view1.findViewById(R.id.batsmansr);
+		batsmanBall2 = (TextView) view1.findViewById(R.id.batsmanBall2);
+		batsmanSr2 = (TextView) view1.findViewById(R.id.batsmansr2);
+
+		batsman6s = (TextView) view1.findViewById(R.id.batsman6s);
+		batsman4s2 = (TextView) view1.findViewById(R.id.batsman4s2);
+		batsman6s2 = (TextView) view1.findViewById(R.id.batsman6s2);
+		overTeamB = (TextView) view1.findViewById(R.id.over_team_b);
+		matchName = (TextView) view1.findViewById(R.id.tv_match_name);
+
+		overSessionCard = (RelativeLayout) view1.findViewById(R.id.over_session_card);
+		ballByballButton = (Button) view1.findViewById(R.id.btn_ballByball);
+
+		//TestRate
+
+		testRateLayout = (LinearLayout) view1.findViewById(R.id.cTestRate);
+		test_team1Name = (TextView) view1.findViewById(R.id.test_team1Name);
+		test_team1rate1 = (TextView) view1.findViewById(R.id.test_team1rate1);
+		test_team1rate2 = (TextView) view1.findViewById(R.id.test_team1rate2);
+		test_team2Name = (TextView) view1.findViewById(R.id.test_team2Name);
+		test_team2rate1 = (TextView) view1.findViewById(R.id.test_team2rate1);
+		test_team2rate2 = (TextView) view1.findViewById(R.id.test_team2rate2);
+		testdraw = (TextView) view1.findViewById(R.id.testDraw);
+		testdrawRate1 = (TextView) view1.findViewById(R.id.test_drawRate1);
+		testdrawRate2 = (TextView) view1.findViewById(R.id.test_drawRate2);
+		//banner
+		bannerLayout = (LinearLayout) view1.findViewById(R.id.ll_main);
+		bannerHeadline = (TextView) view1.findViewById(R.id.tv_headline);
+		bannerBody = (TextView) view1.findViewById(R.id.tv_body);
+		bannerHeader = (ImageView) view1.findViewById(R.id.header);
+		Button btnClick = (Button) view1.findViewById(R.id.btn_click);
+
+		bannerHeadline.setText(Prefs.getString("LIVE_BANNER_TITLE", ""));
+		bannerBody.setText(Prefs.getString("LIVE_BANNER_BODY", ""));
+		ImageLoader.with(getActivity()).loadUrl(Prefs.getString("LIVE_BANNER_IMG_URL", "")).into(bannerHeader);
+
+		if (Prefs.getString("banner_ad_status", "0").equals("0")) {
+			bannerLayout.setVisibility(View.GONE);
+		} else {
+			bannerLayout.setVisibility(View.VISIBLE);
+		}
+		bannerLayout.setOnClickListener(new BannerClickListener(this));
+		//========================
+		scoreLottie = (LottieAnimationView) view1.findViewById(R.id.score_lottie);
+		randomText = (TextView) view1.findViewById(R.id.tv_randomtext);
+		matchTypeText = (TextView) view1.findViewById(R.id.match_type);
+		arrowImage = (ImageView) view1.findViewById(R.id.img_arrow);
+		switchArrowLayout = (RelativeLayout) view1.findViewById(R.id.ic_switch_arrow);
+		switchLayout = (LinearLayout) view1.findViewById(R.id.switch_layout);
+		matchTypeText.setText(matchType);
+
+		switchArrowLayout.setOnClickListener(new SwitchArrowListener(this));
+
+		TextView txtMessage = (TextView) view1.findViewById(R.id.msg);
+		liveLayout = view1.findViewById(R.id.live_layout);
+		closeImage = (ImageView) view1.findViewById(R.id.img_close_livematch);
+		ImageView imgRefresh = (ImageView) view1.findViewById(R.id.img_refresh);
+		imgRefresh.setOnClickListener(new RefreshClickListener(this));
+
+		ballByballButton.setOnClickListener(new BallByBallClickListener(this));
+
+		tts = new TextToSpeech(getActivity(), new TtsInitListener(this));
+
+		marketRate = (RelativeLayout) view1.findViewById(R.id.marketrate);
+
+		loadLiveLine();
+		// reload the live line every 5 seconds
+		task = new Runnable() {
+			@Override
+			public void run() {
+				loadLiveLine();
+				uiHandlerLocal.postDelayed(task, 5000);
+			}
+		};
+		uiHandlerLocal.postDelayed(task, 5000);
+
+		Settings.Secure.getString(getActivity().getContentResolver(),
+				Settings.Secure.ANDROID_ID);
+
+		backImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getActivity().onBackPressed();
+			}
+		});
+
+		closeImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				liveLayout.setVisibility(View.GONE);
+				webView.loadUrl("http://home-page.example");
+			}
+		});
+		Prefs.getString("Mediation", "0");
+
+		PackageManager packageManager = getActivity().getPackageManager();
+		try {
+			packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+
+		return rootView;
+	}
+
+	/**
+	 * annC counts every call, including muted ones, so the first score after the fragment opens is
+	 * only shown as text and not animated.
+	 */
+	public final void announceBall(String msg) {
+		annC++;
+		if (muteTts) return;
+		// the first message is not announced
+		if (annC > 1 && ready) {
+			if (msg.contains("Ball Started") || msg.equals("BALL") || msg.equals("Ball")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_ball_loading);
+				scoreLottie.g();
+				soundPool.play(chalu, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("0 Run") || msg.equals("0")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_zero);
+				scoreLottie.g();
+				soundPool.play(khali, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("1 Run") || msg.equals("1")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_one);
+				scoreLottie.g();
+				soundPool.play(single, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("2 Runs") || msg.equals("2")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_two);
+				scoreLottie.g();
+				soundPool.play(doubleRun, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("3 Runs") || msg.equals("3")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_three);
+				scoreLottie.g();
+				soundPool.play(teen, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("4 Runs") || msg.equals("4-4-4") || msg.equals("4-4-4-4") || msg.equals("4")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_four);
+				scoreLottie.g();
+				soundPool.play(chauka, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("6 Runs") || msg.equals("6-6-6") || msg.equals("6-6-6-6") || msg.equals("6")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_six);
+				scoreLottie.g();
+				soundPool.play(six, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("NB") || msg.contains("0NB") || msg.contains("1NB") || msg.contains("2NB") || msg.contains("3NB") || msg.contains("4NB") || msg.contains("6NB")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_noball);
+				scoreLottie.g();
+				soundPool.play(noBall, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("Wide") || msg.contains("0 Wide") || msg.contains("1 Wide") || msg.contains("2 Wide") || msg.contains("3 Wide") || msg.contains("4 Wide")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_wide);
+				scoreLottie.g();
+				soundPool.play(wide, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("Freehit")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_freehit);
+				scoreLottie.g();
+				soundPool.play(freehit, volume, volume, 1, 0, 1f);
+			} else if (msg.contains("Not") || msg.contains("NOT") || msg.contains("not")) {
+				randomText.setVisibility(View.VISIBLE);
+				scoreLottie.setVisibility(View.GONE);
+
+				randomText.setText(msg);
+				speakScore();
+			} else if (msg.contains("Time") || msg.contains("TIME") || msg.contains("time") || msg.contains("TIme") || msg.contains("TIMe") || msg.contains("TImE")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_time_out);
+				scoreLottie.g();
+				speakScore();
+			} else if (msg.contains("won") || msg.contains("WON") || msg.contains("Won")) {
+				randomText.setVisibility(View.VISIBLE);
+				scoreLottie.setVisibility(View.GONE);
+				randomText.setText(msg);
+				speakScore();
+			} else if (msg.contains("WICKET") || msg.contains("wicket") || msg.contains("Wicket")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_wicket);
+				scoreLottie.g();
+				soundPool.play(wicket, volume, volume, 1, 0, 1f);
+				speakScore();
+			} else if (msg.contains("Over Complete") || msg.contains("Over") || msg.contains("OVER") || msg.contains("over")) {
+				randomText.setVisibility(View.GONE);
+				scoreLottie.setVisibility(View.VISIBLE);
+				scoreLottie.setAnimation(R.raw.lotti_over);
+				scoreLottie.g();
+				speakScore();
+			} else {
+				randomText.setVisibility(View.VISIBLE);
+				scoreLottie.setVisibility(View.GONE);
+				randomText.setText(msg);
+				speakScore();
+			}
+		} else if (!muteTts) {
+			randomText.setVisibility(View.VISIBLE);
+			scoreLottie.setVisibility(View.GONE);
+			randomText.setText(msg);
+			speakScore();
+		}
+
+
+	}
+
+
+	/**
+	 * Speaks the current score text, not the message passed to announceBall. QUEUE_FLUSH drops any
+	 * speech still queued.
+	 */
+	public final void speakScore() {
+		if (speech) {
+			tts.setLanguage(Locale.UK);
+			tts.speak(valueToDisplay.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+		}
+	}
+
+	/**
+	 * After one market announcement, market speech is blocked until ResumeSpeechTask runs 3
+	 * seconds later. Rate changes in that window are stored but never spoken.
+	 */
+	public final void speakMarket(String msg) {
+		if (!media) return;
+		tts.setLanguage(Locale.UK);
+		tts.speak(msg, TextToSpeech.QUEUE_FLUSH, null);
+		// market speech stays off until the delayed task runs
+		media = false;
+		handler.postDelayed(new ResumeSpeechTask(this), 3000);
+	}
+
+	@Override
+	public void onScoreUpdate(ScoreResponse response) {
+		try {
+			if (response.getValue() != null) {
+
+				try {
+					headerText.setText(response.child("header").getValue().toString());
+				} catch (Exception e) {
+					headerText.setText(defaultHeader);
+				}
+
+				try {
+					venuDetails.setText(response.child("title").getValue().toString());
+				} catch (Exception e) {
+					venuDetails.setText(defaultHeader);
+				}
+
+				// the message is only compared; nothing else is updated from it
+				response.child("message").getValue().toString().equals(valueToDisplay.getText().toString());
+				return;
+			}
+			// A missing or non-numeric "run_needed" throws, and the outer catch leaves runsNeeded
+			// as it was.
+			int needed = Integer.parseInt(response.child("run_needed").getValue().toString());
+			if (needed > 0)
+				runsNeeded.setVisibility(View.VISIBLE);
+			else
+				runsNeeded.setVisibility(View.GONE);
+
+		} catch (Exception e) {
+
+		}
+	}
+
+	/**
+	 * Returns "" instead of throwing for an index outside the array.
+	 */
+	private static String partAt(String[] parts, int index) {
+		return index >= 0 && index < parts.length ? parts[index] : "";
+	}
+
+	public final void updateBallViews(String[] list) {
+		if (list.length >= 1) {
+			setBallView(list[0], ball1);
+		}
+
+		if (list.length >= 2) {
+			setBallView(list[1], ball2);
+		}
+		if (list.length >= 3) {
+			setBallView(list[2], ball3);
+		}
+		if (list.length >= 4) {
+			setBallView(list[3], ball4);
+		}
+		if (list.length >= 5) {
+			setBallView(list[4], ball5);
+		}
+		if (list.length >= 6) {
+			setBallView(list[5], ball6);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		muteTts = false;
+		ready = true;
+
+
+		if (Prefs.getBoolean("ComentryAudio", true)) {
+			muteTts = false;
+			speech = true;
+		} else {
+			muteTts = true;
+			speech = false;
+		}
+
+		// The switch state overrides the stored preference for commentary mute, but speech still
+		// follows the preference.
+		if (switchSound.isChecked()) {
+			muteTts = false;
+		} else {
+			muteTts = true;
+		}
+
+
+		if (Prefs.getBoolean("MarketAudio", true)) {
+			media = true;
+		} else {
+			media = false;
+		}
+
+		// The market switch state wins over the stored "MarketAudio" preference.
+		if (switchMarketSound.isChecked()) {
+			media = true;
+		} else {
+			media = false;
+		}
+
+
+		// An empty key listens to the single live line. Any other key selects its own path under
+		// "CC_Multiple_LiveLine/".
+		if (!matchKey.equals("")) {
+			AnalyticsTracker.getInstance().getReference(TextBuilder.of("CC_Multiple_LiveLine/").append(matchKey).toString()).addListener(this);
+		} else {
+			AnalyticsTracker.getInstance().getReference("CC_Single_LiveLine").addListener(this);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		muteTts = false;
+		ready = true;
+
+		if (Prefs.getBoolean("ComentryAudio", true)) {
+			muteTts = false;
+			speech = true;
+		} else {
+			muteTts = true;
+			speech = false;
+		}
+		if (Prefs.getBoolean("MarketAudio", true)) {
+			media = true;
+		} else {
+			media = false;
+		}
+		// Clearing ready means an announcement while paused shows text only, with no animation or
+		// sound.
+		ready = false;
+	}
+
+	public void loadLiveLine() {
+
+		RequestQueue requestQueue = RequestQueueProvider.getQueue(getActivity());
+		StringRequest postContactRequest = new StringRequest(1,
+				"http://live-feed.example/api/values/LiveLine",
+				new VolleyRequests.ResponseListener<String>() {
+					@Override
+					public void onResponse(String response) {
+						try {
+
+							JSONArray jsonArray = new JSONArray(response);
+
+							for (int i = 0; i < jsonArray.length(); i++) {
+								JSONObject jsonObject = jsonArray.getJSONObject(i);
+								// Only the entry whose "MatchId" equals matchKey is applied; other
+								// entries are ignored.
+								if (matchKey.equals(jsonObject.getString("MatchId"))) {
+
+
+									String jsonRun = jsonObject.getString("jsonruns");
+									JSONObject runS = new JSONObject(jsonRun);
+									JSONObject jObj2 = runS.getJSONObject("jsonruns");
+
+									String jsonData = jsonObject.getString("jsondata");
+									JSONObject data = new JSONObject(jsonData);
+									JSONObject jObj1 = data.getJSONObject("jsondata");
+
+
+									battingTeam.setText(jObj1.getString("teamA"));
+									teamBName.setText(jObj1.getString("teamB"));
+									matchName.setSelected(true);
+
+									matchName.setText(jObj1.getString("teamA") + " vs " + jObj1.getString("teamB") + " , " + jsonObject.getString("venue"));
+
+									String tA = jObj1.getString("teamA").replace(" ", "");
+									String tB = jObj1.getString("teamB").replace(" ", "");
+
+									ImageLoader.with(getActivity()).loadUri(Uri.parse("https://icons.example/cric_icons/" + tA + ".png")).placeholder(R.drawable.app_logo).into(imgA);
+
+									ImageLoader.with(getActivity()).loadUri(Uri.parse("https://icons.example/cric_icons/" + tB + ".png")).placeholder(R.drawable.app_logo).into(imgB);
+
+
+									// The score is spoken only when it differs from the previous
+									// poll. lastScore is updated whether or not the speech ran.
+									valueToDisplay.setText(jObj1.getString("score"));
+									String currentScore = valueToDisplay.getText().toString();
+									if (speech && !lastScore.equals(currentScore)) {
+										//Speech will be processed from this point on wards
+										ready = true;
+										announceBall(currentScore);
+									}
+									lastScore = currentScore;
+									runsX.setText(jObj2.getString("runxa"));
+									ballsX.setText(jObj2.getString("runxb"));
+									session.setText(jObj2.getString("sessionA"));
+									sessionOvers.setText(jObj2.getString("sessionB"));
+									partnership.setText(jObj1.getString("partnership"));
+
+									//Market Rate
+									if (jsonObject.getString("MatchType").equals("Test")) {
+										marketRate.setVisibility(View.GONE);
+										testRateLayout.setVisibility(View.VISIBLE);
+										test_team1Name.setText(jObj1.getString("TestTeamA"));
+										test_team1rate1.setText(jObj1.getString("TestTeamARate1"));
+										test_team1rate2.setText(jObj1.getString("TestTeamARate2"));
+										test_team2Name.setText(jObj1.getString("TestTeamB"));
+										test_team2rate1.setText(jObj1.getString("TestTeamBRate1"));
+										test_team2rate2.setText(jObj1.getString("TestTeamBRate2"));
+										testdraw.setText(jObj1.getString("Testdraw"));
+										testdrawRate1.setText(jObj1.getString("TestdrawRate1"));
+										testdrawRate2.setText(jObj1.getString("TestdrawRate2"));
+
+									} else {
+										marketRate.setVisibility(View.VISIBLE);
+										testRateLayout.setVisibility(View.GONE);
+										marketValueTeamA.setText(jObj2.getString("rateA"));
+										marketValueTeamB.setText(jObj2.getString("rateB"));
+
+										// The rate check only runs on change. A change in rateA
+										// alone, or in rateB alone, triggers one combined
+										// announcement of both values.
+										if (!lastRateA.equals(jObj2.getString("rateA"))) {
+											if (media == true) {
+												speakMarket(jObj2.getString("rateA") + " " + jObj2.getString("rateB"));
+											}
+
+										} else if (!lastRateB.equals(jObj2.getString("rateB"))) {
+											if (media == true) {
+												speakMarket(jObj2.getString("rateA") + " " + jObj2.getString("rateB"));
+											}
+
+										}
+										lastRateA = marketValueTeamA.getText().toString();
+										lastRateB = marketValueTeamB.getText().toString();
+										// An empty "fav" hides the whole market-rate card, even
+										// though the rates were just written.
+										if (jObj2.getString("fav").equals("")) {
+											marketRate.setVisibility(View.GONE);
+										} else
+											favouriteTeam.setText(jObj2.getString("fav"));
+
+									}
+									batsman4s.setText(jObj1.getString("s4"));
+									batsman6s.setText(jObj1.getString("s6"));
+									batsman4s2.setText(jObj1.getString("ns4"));
+									batsman6s2.setText(jObj1.getString("ns6"));
+									comments.setText(jObj2.getString("summary"));
+									runs.setText(jObj1.getString("wicketA"));
+									overs.setText(jObj1.getString("oversA"));
+
+
+									// A "wicketB" value other than "0/0" is split on a space into
+									// a score part and an overs part. If it is "0/0", runsB keeps
+									// its earlier text.
+									if (!jObj1.getString("wicketB").equals("0/0")) {
+										String wicketBDetail[] = jObj1.getString("wicketB").split(" ");
+										if (wicketBDetail.length >= 1) {
+											runsB.setText(wicketBDetail[0]);
+										}
+										if (wicketBDetail.length >= 2) {
+											overTeamB.setText(wicketBDetail[1]);
+										}
+									}
+
+									if (!runsB.getText().toString().equals("0/0")) {
+										String runSB[] = runsB.getText().toString().split("/");
+										String runSA[] = runs.getText().toString().split("/");
+										Integer rn = 0;
+										// partAt returns "" for a missing part, and parseInt then
+										// throws. That exception is not a JSONException, so it
+										// leaves onResponse and the fields after this point are
+										// not updated on that poll.
+										String RNB = partAt(runSB, 0);
+										String RNA = partAt(runSA, 0);
+										// Target is team B's first innings runs plus one, minus
+										// team A's current runs. For example, runsB "180/6" and
+										// runs "120/3" give 180 - 120 + 1 = 61.
+										rn = Integer.parseInt(RNB) - Integer.parseInt(RNA) + 1;
+										// Overs are split on the dot, so "12.3" becomes 12 * 6 + 3
+										// = 75 balls bowled. A value with no dot, such as "12",
+										// counts as 72.
+										String oversA[] = overs.getText().toString().split("\\.");
+										Integer rn1 = 0;
+										if (oversA.length > 1) {
+											rn1 = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
+										} else {
+											rn1 = Integer.parseInt(partAt(oversA, 0)) * 6;
+
+										}
+										// When "totalballs" is empty the remaining count is forced
+										// to 0, which blanks the needed-runs text. Otherwise, with
+										// 120 total balls and 75 bowled, 45 remain.
+										if (!jObj1.getString("totalballs").equals("")) {
+											rn1 = Integer.parseInt(jObj1.getString("totalballs")) - rn1;
+										} else {
+											rn1 = 0;
+										}
+										if (rn1 != 0 && rn1 > 0) {
+											runsNeeded.setText(rn + " Runs needed in " + rn1 + " Balls");
+										} else {
+											runsNeeded.setText("");
+
+										}
+
+
+									}
+									if (!jObj1.getString("bowler").equals("0")) {
+										bowlerName.setText(jObj1.getString("bowler"));
+									}
+									lastWicket.setText(jObj1.getString("lastwicket"));
+									if (!jObj2.getString("sessionOver").equals("0") && !jObj2.getString("sessionOver").equals("")) {
+										overSessionCard.setVisibility(View.VISIBLE);
+										oversInSession.setText(jObj2.getString("sessionOver"));
+									} else {
+										overSessionCard.setVisibility(View.GONE);
+									}
+
+									String strickerAndNonStriker;
+									String arrStrickerAndNonStriker[] = new String[2];
+									strickerAndNonStriker = jObj1.getString("batsman");
+
+									// "*|" means no batsmen, and the previous names are kept. Any
+									// other value is split on "|" into striker then non-striker.
+									if (!strickerAndNonStriker.equals("*|")) {
+										arrStrickerAndNonStriker = strickerAndNonStriker.split("\\|");
+										String strikerName1 = partAt(arrStrickerAndNonStriker, 0);
+										String nonstrickerName1 = partAt(arrStrickerAndNonStriker, 1);
+										strikerName.setText(strikerName1);
+										nonStrikerName.setText(nonstrickerName1);
+									}
+
+									// "oversB" is read as two "|"-separated groups, each split on
+									// ",". Index 1 of the first group and index 1 of the second
+									// group fill strikerRuns and batsmanBall.
+									String scoreOfB = jObj1.getString("oversB").toString();
+									String arrScoreB[] = scoreOfB.split("\\|");
+									String runBallStriker1[] = partAt(arrScoreB, 0).split(",");
+									String runBallNonStriker[] = partAt(arrScoreB, 1).split(",");
+									strikerRuns.setText(partAt(runBallStriker1, 1));
+									batsmanBall.setText(partAt(runBallNonStriker, 1));
+									String strikerBall = partAt(runBallStriker1, 1);
+									String stickerRun = partAt(runBallNonStriker, 1);
+									String nStikerBall = partAt(runBallStriker1, 0);
+									String nStikerRun = partAt(runBallNonStriker, 0);
+
+									// Parse failures fall back to "00.00". 0/0 gives NaN, which is
+									// caught by the string check. A nonzero value over zero gives
+									// "Infinity", which is shown as is.
+									try {
+										Double batsmanBall = Double.parseDouble(strikerBall);
+										Double batsmanrun = Double.parseDouble(stickerRun);
+										Double sr = (batsmanBall / batsmanrun) * 100;
+										if (sr.toString().equals("NaN")) {
+											batsmanSr.setText("00.00");
+										} else {
+											batsmanSr.setText(sr.toString());
+										}
+
+									} catch (Exception e) {
+										batsmanSr.setText("00.00");
+									}
+									nonStrikerRuns.setText(partAt(runBallStriker1, 0));
+									batsmanBall2.setText(partAt(runBallNonStriker, 0));
+
+
+									try {
+										Double batsmanBall2 = Double.parseDouble(nStikerBall);
+										Double batsmanrun2 = Double.parseDouble(nStikerRun);
+										Double sr2 = (batsmanBall2 / batsmanrun2) * 100;
+										if (sr2.toString().equals("NaN")) {
+											batsmanSr2.setText("00.00");
+										} else {
+											batsmanSr2.setText(sr2.toString());
+										}
+									} catch (Exception e) {
+										batsmanSr2.setText("00.00");
+									}
+
+
+									// Only as many ball views as there are "-"-separated parts are
+									// updated. Views beyond the list keep whatever they showed on
+									// the previous poll.
+									String fiveBalls = jObj1.getString("Last6Balls");
+									String list[] = fiveBalls.split("-");
+									// setting data to ball views
+									updateBallViews(list);
+
+									// The title is split on "-", and each piece containing "C.RR"
+									// gives the current rate before its first "," or "|". When
+									// "R.RR" is also present, the required rate is taken from
+									// between "," and the next "|".
+									String title = jObj1.getString("title");
+									if (title.contains("C.RR")) {
+										String data3[] = title.split("-");
+										for (int j = 0; j < data3.length; j++) {
+											if (data3[j].contains("C.RR")) {
+												String ts[] = null;
+												if (data3[j].contains("R.RR")) {
+													ts = data3[j].split(",");
+												} else {
+													ts = data3[j].split("\\|");
+												}
+												crr.setText(partAt(ts, 0));
+												if (data3[j].contains("R.RR")) {
+													String data4[] = partAt(ts, 1).split("\\|");
+													cbRrr.setText(partAt(data4, 0));
+												}
+
+											}
+										}
+
+									}
+
+								}
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+					}
+				}, new VolleyRequests.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+
+			}
+		}
+
+		) {
+			@Override
+			public Map<String, String> getParams() {
+				Map<String, String> map = new HashMap<>();
+				return map;
+			}
+
+			@Override
+			public Map<String, String> getHeaders() {
+				HashMap<String, String> headers = new HashMap<String, String>();
+				return headers;
+			}
+		};
+		((RequestCache) requestQueue.cache).clear();
+		requestQueue.add(postContactRequest);
+	}
+
+	@Override
+	public void onScoreCancelled(ScoreError error) {
+	}
+
+	/**
+	 * Flags are cleared first so a callback arriving during teardown does not speak. The
+	 * text-to-speech engine is then shut down, and the receiver is unregistered inside try because
+	 * it may not have been registered.
+	 */
+	@Override
+	public void onDestroy() {
+		speech = false;
+		media = false;
+		muteTts = true;
+		ready = false;
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		try {
+			getActivity().unregisterReceiver(networkReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+
+		if (uiHandlerLocal != null) {
+			uiHandlerLocal.removeCallbacks(task);
+		}
+	}
+
+
+	public class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+		@Override
+		public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+		}
+	}
+
+	public class NetworkChangeReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(final Context context, final Intent intent) {
+
+			String status = intent.getStringExtra("status");
+			// A broadcast without a "status" extra makes status null, and equals then throws.
+			if (status.equals("NotConnected")) {
+				Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+				liveLayout.setVisibility(View.GONE);
+			}
+		}
+
+
+	}
+
+}
