@@ -4,22 +4,22 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 
-import unnamed.ContextInstaller;
-import unnamed.BaseApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 import unnamed.AppConfig;
 
 /**
  * Application class that installs the context helper before anything else runs and makes the
  * default preferences available in AppConfig.
  */
-public class MyApplication extends BaseApplication {
+public class MyApplication extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // The install runs in attachBaseContext, before onCreate, so it is done before any
         // component starts.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

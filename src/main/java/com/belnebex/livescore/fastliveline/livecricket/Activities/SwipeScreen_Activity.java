@@ -17,7 +17,7 @@ import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dash
 import com.belnebex.livescore.fastliveline.livecricket.R;
 import com.ncorti.slidetoact.SlideToActView;
 
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.SlideCompleteListener;
 import unnamed.PrivacyTextClickListener;
 import unnamed.PrefsManager;
@@ -48,7 +48,7 @@ public class SwipeScreen_Activity extends BaseActivity {
         super.onStart();
         // The check runs in onStart, so it is made again each time the screen comes back into
         // view; once "Privacy" is true, the dashboard opens and this screen finishes.
-        boolean privacyAccepted = prefsHelper.preferences.getBoolean("Privacy", false);
+        boolean privacyAccepted = prefsHelper.sharedPreferences.getBoolean("Privacy", false);
         if (privacyAccepted == false) {
             privacyCheckBox.setVisibility(View.VISIBLE);
             slideButton.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class SwipeScreen_Activity extends BaseActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, R.color.fs_toolbar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.fs_toolbar));
         progressBar = findViewById(R.id.progress);
         // The progress bar shows until onStart picks which layout to use.
         progressBar.setVisibility(View.VISIBLE);

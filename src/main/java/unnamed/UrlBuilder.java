@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+/** Small string and bundle helpers. */
+public class UrlBuilder {
+    public static Bundle bundleOf(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Sets the loading view's visibility and starts a new StringBuilder. */
+    public static StringBuilder start(View loadingView, int visibility) {
+        loadingView.setVisibility(visibility);
+        return new StringBuilder();
+    }
+
+    public static String build(StringBuilder sb, String id, String suffix) {
+        return sb.append(id).append(suffix).toString();
+    }
+}
