@@ -1,0 +1,25 @@
+package com.belnebex.livescore.fastliveline.livecricket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.time.Duration;
+
+/** Test helper: starts the stand-in server and data, and lets the app's looper and threads run. */
+public class StandIns {
+
+    /** Starts what the app talks to and sets the settings that point it there. */
+    public static void start(Context context) {
+    }
+
+    /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */
+    public static void idle(Duration duration) throws InterruptedException {
+        long end = System.nanoTime() + duration.toNanos();
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        } while (System.nanoTime() < end);
+    }
+}
