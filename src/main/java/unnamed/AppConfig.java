@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 /** Static settings store over the default SharedPreferences, set by MyApplication. */
 public class AppConfig {
     public static SharedPreferences preferences;
+    public static final AppConfig instance = new AppConfig();
 
     public static String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
@@ -12,6 +13,10 @@ public class AppConfig {
 
     public static void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {

@@ -31,10 +31,20 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 import com.belnebex.livescore.fastliveline.livecricket.Utils.VideoEnabledWebView;
+import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
+public class LiveScoreFragment extends Fragment implements ValueEventListener {
 	public static VideoEnabledWebView webView;
 	public static RelativeLayout liveLayout;
 	public static Handler handler;
@@ -115,6 +125,15 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 	@SuppressLint("ValidFragment")
 	public LiveScoreFragment() {
 		new SimpleDateFormat("dd-MMM-yyyy");
+	}
+
+	/** The live line of one match key, as the match pager opens it; only the key is read. */
+	public LiveScoreFragment createLiveLineFragment(String key, String team1, String team2, String team1Full,
+			String team2Full, String flag1, String flag2, String status, String date) {
+		Bundle args = new Bundle();
+		args.putString("key", key);
+		setArguments(args);
+		return this;
 	}
 
 	public void setBallView(String ball, TextView view) {
@@ -217,7 +236,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		prefsEditor.putString("check_ad", "1");
 		prefsEditor.apply();
 
-		Prefs.getString("Mediation", "0");
+		AppConfig.getString("Mediation", "0");
 		AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
 		ImageView liveimg = (ImageView) rootView.findViewById(R.id.live_img);
 
@@ -229,7 +248,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 
 		FirebaseApp.initializeApp(getActivity());
 
-		AnalyticsTracker.getInstance().init();
+		FirebaseDatabase.getInstance().goOnline();
 
 
 		AppConfig appConfig = AppConfig.instance;
@@ -283,7 +302,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 
 		TextView textLoad = (TextView) rootView.findViewById(R.id.text_load);
 
-		Prefs.getString("ADPURCHASE", "0");
+		AppConfig.getString("ADPURCHASE", "0");
 		uiHandlerLocal = new Handler();
 
 		webView = (VideoEnabledWebView) rootView.findViewById(R.id.webView);
@@ -300,7 +319,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 
 		switchMarketSound = (SwitchCompat) view1.findViewById(R.id.market_sound);
 		switchSound = (SwitchCompat) view1.findViewById(R.id.speech);
-		if (Prefs.getBoolean("ComentryAudio", true)) {
+		if (AppConfig.getBoolean("ComentryAudio", true)) {
 			muteTts = false;
 			switchSound.setChecked(true);
 			imgCmentrySound.setImageResource(R.drawable.ic_sound_on);
@@ -313,7 +332,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		}
 
 
-		if (Prefs.getBoolean("MarketAudio", true)) {
+		if (AppConfig.getBoolean("MarketAudio", true)) {
 			media = true;
 			switchMarketSound.setChecked(true);
 			img_market_sound.setImageResource(R.drawable.ic_sound_on);
@@ -416,11 +435,11 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		bannerHeader = (ImageView) view1.findViewById(R.id.header);
 		Button btnClick = (Button) view1.findViewById(R.id.btn_click);
 
-		bannerHeadline.setText(Prefs.getString("LIVE_BANNER_TITLE", ""));
-		bannerBody.setText(Prefs.getString("LIVE_BANNER_BODY", ""));
-		ImageLoader.with(getActivity()).loadUrl(Prefs.getString("LIVE_BANNER_IMG_URL", "")).into(bannerHeader);
+		bannerHeadline.setText(AppConfig.getString("LIVE_BANNER_TITLE", ""));
+		bannerBody.setText(AppConfig.getString("LIVE_BANNER_BODY", ""));
+		Glide.with(getActivity()).load(AppConfig.getString("LIVE_BANNER_IMG_URL", "")).into(bannerHeader);
 
-		if (Prefs.getString("banner_ad_status", "0").equals("0")) {
+		if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
 			bannerLayout.setVisibility(View.GONE);
 		} else {
 			bannerLayout.setVisibility(View.VISIBLE);
@@ -477,7 +496,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 				webView.loadUrl("http://home-page.example");
 			}
 		});
-		Prefs.getString("Mediation", "0");
+		AppConfig.getString("Mediation", "0");
 
 		PackageManager packageManager = getActivity().getPackageManager();
 		try {
@@ -501,61 +520,61 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_ball_loading);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(chalu, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("0 Run") || msg.equals("0")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_zero);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(khali, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("1 Run") || msg.equals("1")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_one);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(single, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("2 Runs") || msg.equals("2")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_two);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(doubleRun, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("3 Runs") || msg.equals("3")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_three);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(teen, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("4 Runs") || msg.equals("4-4-4") || msg.equals("4-4-4-4") || msg.equals("4")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_four);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(chauka, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("6 Runs") || msg.equals("6-6-6") || msg.equals("6-6-6-6") || msg.equals("6")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_six);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(six, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("NB") || msg.contains("0NB") || msg.contains("1NB") || msg.contains("2NB") || msg.contains("3NB") || msg.contains("4NB") || msg.contains("6NB")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_noball);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(noBall, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("Wide") || msg.contains("0 Wide") || msg.contains("1 Wide") || msg.contains("2 Wide") || msg.contains("3 Wide") || msg.contains("4 Wide")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_wide);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(wide, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("Freehit")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_freehit);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(freehit, volume, volume, 1, 0, 1f);
 			} else if (msg.contains("Not") || msg.contains("NOT") || msg.contains("not")) {
 				randomText.setVisibility(View.VISIBLE);
@@ -567,7 +586,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_time_out);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				speakScore();
 			} else if (msg.contains("won") || msg.contains("WON") || msg.contains("Won")) {
 				randomText.setVisibility(View.VISIBLE);
@@ -578,14 +597,14 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_wicket);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				soundPool.play(wicket, volume, volume, 1, 0, 1f);
 				speakScore();
 			} else if (msg.contains("Over Complete") || msg.contains("Over") || msg.contains("OVER") || msg.contains("over")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
 				scoreLottie.setAnimation(R.raw.lotti_over);
-				scoreLottie.g();
+				scoreLottie.playAnimation();
 				speakScore();
 			} else {
 				randomText.setVisibility(View.VISIBLE);
@@ -629,7 +648,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 	}
 
 	@Override
-	public void onScoreUpdate(ScoreResponse response) {
+	public void onDataChange(DataSnapshot response) {
 		try {
 			if (response.getValue() != null) {
 
@@ -698,7 +717,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		ready = true;
 
 
-		if (Prefs.getBoolean("ComentryAudio", true)) {
+		if (AppConfig.getBoolean("ComentryAudio", true)) {
 			muteTts = false;
 			speech = true;
 		} else {
@@ -715,7 +734,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		}
 
 
-		if (Prefs.getBoolean("MarketAudio", true)) {
+		if (AppConfig.getBoolean("MarketAudio", true)) {
 			media = true;
 		} else {
 			media = false;
@@ -732,9 +751,9 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		// An empty key listens to the single live line. Any other key selects its own path under
 		// "CC_Multiple_LiveLine/".
 		if (!matchKey.equals("")) {
-			AnalyticsTracker.getInstance().getReference(TextBuilder.of("CC_Multiple_LiveLine/").append(matchKey).toString()).addListener(this);
+			FirebaseDatabase.getInstance().getReference(UrlBuilder.create("CC_Multiple_LiveLine/").append(matchKey).toString()).addValueEventListener(this);
 		} else {
-			AnalyticsTracker.getInstance().getReference("CC_Single_LiveLine").addListener(this);
+			FirebaseDatabase.getInstance().getReference("CC_Single_LiveLine").addValueEventListener(this);
 		}
 	}
 
@@ -744,14 +763,14 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 		muteTts = false;
 		ready = true;
 
-		if (Prefs.getBoolean("ComentryAudio", true)) {
+		if (AppConfig.getBoolean("ComentryAudio", true)) {
 			muteTts = false;
 			speech = true;
 		} else {
 			muteTts = true;
 			speech = false;
 		}
-		if (Prefs.getBoolean("MarketAudio", true)) {
+		if (AppConfig.getBoolean("MarketAudio", true)) {
 			media = true;
 		} else {
 			media = false;
@@ -763,10 +782,10 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 
 	public void loadLiveLine() {
 
-		RequestQueue requestQueue = RequestQueueProvider.getQueue(getActivity());
+		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 		StringRequest postContactRequest = new StringRequest(1,
 				"http://live-feed.example/api/values/LiveLine",
-				new VolleyRequests.ResponseListener<String>() {
+				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						try {
@@ -798,9 +817,9 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 									String tA = jObj1.getString("teamA").replace(" ", "");
 									String tB = jObj1.getString("teamB").replace(" ", "");
 
-									ImageLoader.with(getActivity()).loadUri(Uri.parse("https://icons.example/cric_icons/" + tA + ".png")).placeholder(R.drawable.app_logo).into(imgA);
+									Glide.with(getActivity()).load(Uri.parse("https://icons.example/cric_icons/" + tA + ".png")).placeholder(R.drawable.app_logo).into(imgA);
 
-									ImageLoader.with(getActivity()).loadUri(Uri.parse("https://icons.example/cric_icons/" + tB + ".png")).placeholder(R.drawable.app_logo).into(imgB);
+									Glide.with(getActivity()).load(Uri.parse("https://icons.example/cric_icons/" + tB + ".png")).placeholder(R.drawable.app_logo).into(imgB);
 
 
 									// The score is spoken only when it differs from the previous
@@ -1040,7 +1059,7 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 							e.printStackTrace();
 						}
 					}
-				}, new VolleyRequests.ErrorListener() {
+				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 
@@ -1060,12 +1079,12 @@ public class LiveScoreFragment extends Fragment implements ScoreUpdateListener {
 				return headers;
 			}
 		};
-		((RequestCache) requestQueue.cache).clear();
+		requestQueue.getCache().clear();
 		requestQueue.add(postContactRequest);
 	}
 
 	@Override
-	public void onScoreCancelled(ScoreError error) {
+	public void onCancelled(DatabaseError error) {
 	}
 
 	/**

@@ -15,21 +15,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import unnamed.AppConfig;
-import unnamed.AuthUser;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.ContextHelper;
-import unnamed.DataReference;
-import unnamed.DataStore;
-import unnamed.ImageLoader;
 import unnamed.MatchListListener;
-import unnamed.NetworkHelper;
+import unnamed.NetworkUtil;
 
 /**
  * Lists live matches from the "CC_MatchList" node and shows a banner that can be turned on or off
@@ -43,7 +43,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
     public ProgressBar progressBar;
     public RecyclerView matchList;
     public int matchCount=0;
-    public DataReference matchListTask;
+    public DatabaseReference matchListTask;
     public ImageView noDataImage;
     public TextView dataText;
 
@@ -61,17 +61,17 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextHelper.getColor(this, R.color.fs_toolbar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.fs_toolbar));
 
         noDataImage = (ImageView) findViewById(R.id.no_data);
         dataText = (TextView) findViewById(R.id.txt_data);
 
         toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
-        setSupportToolbar(toolbar);
-        getSupportBar().setTitleText("Live Match List");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Live Match List");
         toolbar.setTitleTextColor(Color.WHITE);
 
-        getSupportBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Reads the same "GCM" preferences key that the dashboard checks.
@@ -91,13 +91,13 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
 
         // A BannerShow value of "0", or no value at all, hides the banner; any other value loads
         // the BannerImage URL.
-        if (AppConfig.getString(ConfigKeys.BannerShow, "0").equals("0"))
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0"))
         {
             offer.setVisibility(View.GONE);
         }
         else
         {
-            ImageLoader.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.BannerImage, "")).into(offer);
+            Glide.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, "")).into(offer);
         }
 
 
@@ -109,10 +109,10 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
 
                 // Links containing "t.me" are opened in the Telegram app when it can be targeted;
                 // otherwise the Telegram store page is opened.
-                if (AppConfig.getString(ConfigKeys.BannerTelegram,"").contains("t.me"))
+                if (AppConfig.getString(ConfigKeys.BANNER_URL,"").contains("t.me"))
                 {
                     try {
-                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BannerTelegram,""));
+                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL,""));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("org.telegram.messenger");
                         startActivity(intent);
@@ -126,7 +126,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
                 else
                 {
                     // Any other value is opened as a plain VIEW intent.
-                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BannerTelegram,""));
+                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL,""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -158,12 +158,12 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
     public final void showMatches()
     {
 
-        if (NetworkHelper.isOnline(Dashboard_LiveLine_Activity.this)) {
-            AuthUser user = auth.f;
+        if (NetworkUtil.isConnected(Dashboard_LiveLine_Activity.this)) {
+            FirebaseUser user = auth.getCurrentUser();
 
             // Listens on the "CC_MatchList" node, and MatchListListener receives the updates.
-            matchListTask = DataStore.getInstance().child("CC_MatchList");
-            matchListTask.listen(new MatchListListener(this));
+            matchListTask = FirebaseDatabase.getInstance().getReference("CC_MatchList");
+            matchListTask.addValueEventListener(new MatchListListener(this));
 
         } else {
 

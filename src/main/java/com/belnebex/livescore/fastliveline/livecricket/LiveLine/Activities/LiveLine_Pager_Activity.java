@@ -21,12 +21,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,17 +43,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.BundleUtils;
 import unnamed.CommentaryFragment;
 import unnamed.ConfigKeys;
-import unnamed.ContextCompat;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageLoader;
-import unnamed.LiveLineFragment;
+import unnamed.LiveScoreFragment;
 import unnamed.MatchInfoFragment;
 import unnamed.MoreShareClickListener;
 import unnamed.ExitCancelClickListener;
@@ -56,6 +55,7 @@ import unnamed.ExitOkClickListener;
 import unnamed.ScorecardFragment;
 import unnamed.ShareCancelClickListener;
 import unnamed.TelegramShareClickListener;
+import unnamed.UrlBuilder;
 import unnamed.WhatsappShareClickListener;
 
 public class LiveLine_Pager_Activity extends BaseActivity {
@@ -109,7 +109,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         final LinearLayout layout = findViewById(R.id.ad_linear1);
         final TextView textView_load = findViewById(R.id.text_load);
         AppConfig.getString("Mediation", "0");
-        AppConfig.getString(ConfigKeys.KEY_MEDIATION, "0");
+        AppConfig.getString(ConfigKeys.MEDIATION, "0");
 
         // Every extra is read without a null check; a missing "status" extra makes the status
         // comparisons below throw.
@@ -131,20 +131,20 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         ab.setTitle(team1 + " vs " + team2 + "  (No Ads)");
 
         ImageView imageView_banner = findViewById(R.id.img_banner);
-        if (AppConfig.getString(ConfigKeys.KEY_BANNER_VISIBILITY, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             imageView_banner.setVisibility(View.GONE);
 
         } else {
-            ImageLoader.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.KEY_BANNER_IMAGE, "")).into(imageView_banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, "")).into(imageView_banner);
         }
         imageView_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Links containing "t.me" are opened in the Telegram app; if starting that intent
                 // fails, the Play Store page for Telegram opens instead.
-                if (AppConfig.getString(ConfigKeys.KEY_BANNER_LINK, "").contains("t.me")) {
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")) {
                     try {
-                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.KEY_BANNER_LINK, ""));
+                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("org.telegram.messenger");
                         startActivity(intent);
@@ -154,7 +154,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.KEY_BANNER_LINK, ""));
+                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -184,7 +184,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         adapter.addFragment(new MatchInfoFragment()
                 .withMatchDetails(matchKey, team1Full, team2Full, seriesName, matchNumber,
                         date, type, status), "Match Info");
-        adapter.addFragment(new LiveLineFragment()
+        adapter.addFragment(new LiveScoreFragment()
                 .createLiveLineFragment(key, team1, team2, team1Full, team2Full,
                         flag1, flag2, status, date), "Live Match");
         // The Scorecard tab exists only when status is not "0", so tab positions shift: with
@@ -206,19 +206,19 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         // "0" and so the Scorecard tab was added; this index must track the tab order above.
         if (status.equals("2")) {
 
-            Bundle bundle = BundleUtils.createBundle("Selected_Tab", "Scorecard");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "Scorecard");
             analytics.logEvent("btn_LPA_ScorecardFragment", bundle);
             viewPager.setCurrentItem(2);
 
         } else if (status.equals("1")) {
 
-            Bundle bundle = BundleUtils.createBundle("Selected_Tab", "LiveLine");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "LiveLine");
             analytics.logEvent("btn_LPA_LiveDetailFragment", bundle);
             viewPager.setCurrentItem(1);
 
         } else {
 
-            Bundle bundle = BundleUtils.createBundle("Selected_Tab", "MatchInfo");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "MatchInfo");
             analytics.logEvent("btn_LPA_MatchInfoFragment", bundle);
             viewPager.setCurrentItem(0);
         }
@@ -238,7 +238,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Bundle bundle = BundleUtils.createBundle("Click", "Screen_Shot");
+                    Bundle bundle = UrlBuilder.bundleOf("Click", "Screen_Shot");
                     analytics.logEvent("btn_Screen_Shot", bundle);
 
                     // Capture the main layout as a bitmap
@@ -364,13 +364,13 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Bundle bundle = BundleUtils.createBundle("Click", "btn_DPA_Backpress");
+        Bundle bundle = UrlBuilder.bundleOf("Click", "btn_DPA_Backpress");
         analytics.logEvent("btn_DPA_Backpress", bundle);
 
         // The back press is blocked behind an exit dialog while the live-line fragment's loading
-        // view is visible; this reads a static view on LiveLineFragment, so that fragment must
+        // view is visible; this reads a static view on LiveScoreFragment, so that fragment must
         // have created it before back is pressed.
-        if (LiveLineFragment.loadingView.getVisibility() == View.VISIBLE) {
+        if (LiveScoreFragment.liveLayout.getVisibility() == View.VISIBLE) {
             final Dialog exitDialog = new Dialog(LiveLine_Pager_Activity.this);
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             exitDialog.setCancelable(true);
@@ -398,7 +398,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
             // Pending callbacks on the fragment's static refresh handler are removed before
             // leaving, so no queued refresh runs after the activity finishes.
-            LiveLineFragment.refreshHandler.removeCallbacksAndMessages(null);
+            LiveScoreFragment.handler.removeCallbacksAndMessages(null);
             super.onBackPressed();
         }
     }

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -14,10 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
 import unnamed.BaseActivity;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
 import unnamed.Team1PlayersFragment;
 import unnamed.Team2PlayersFragment;
 
