@@ -6,17 +6,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.TextBuilder;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Setting_Activity;
+
+import unnamed.UrlBuilder;
 
 /**
  * OK handler for the update dialog: logs the click, dismisses the dialog, then opens the app's own
  * store page.
  */
 public class UpdateOkClickListener implements View.OnClickListener {
-    public final Setting_Activity.VersionCheckTask host;
+    public final Setting_Activity.UpdateChecker host;
     public final Dialog dialog;
 
-    public UpdateOkClickListener(Setting_Activity.VersionCheckTask host, Dialog dialog) {
+    public UpdateOkClickListener(Setting_Activity.UpdateChecker host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
@@ -28,13 +30,13 @@ public class UpdateOkClickListener implements View.OnClickListener {
 
         // Same event name as the cancel handler; only the "Click" value tells the two buttons
         // apart.
-        host.settingActivity.firebaseAnalytics.analytics.zzg("btn_DB_showForceUpdateDialog", params);
+        host.settingActivity.firebaseAnalytics.logEvent("btn_DB_showForceUpdateDialog", params);
         // Dismissed before starting the store activity so the dialog is not left attached when the
         // user returns.
         this.dialog.dismiss();
         // The store URL ends with this app's package name, so the link always targets the
         // installed app itself.
-        this.host.settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder
+        this.host.settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder
                 .create("https://play.google.com/store/apps/details?id=")
                 .append(this.host.settingActivity.getApplicationContext().getPackageName())
                 .toString())));

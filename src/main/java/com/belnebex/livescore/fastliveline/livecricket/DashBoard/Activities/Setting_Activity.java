@@ -20,25 +20,27 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.belnebex.livescore.fastliveline.livecricket.Activities.Contact_US_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.Activities.UpdateCancelClickListener;
+import com.belnebex.livescore.fastliveline.livecricket.Activities.UpdateOkClickListener;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 import java.io.IOException;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.DialogCloseListener;
-import unnamed.DialogUpdateListener;
-import unnamed.HtmlFetcher;
-import unnamed.HtmlNode;
-import unnamed.HtmlPage;
-import unnamed.HttpRequest;
-import unnamed.ImageLoader;
-import unnamed.NodeMatcher;
 import unnamed.UrlBuilder;
 
 /**
@@ -200,10 +202,10 @@ public class Setting_Activity extends BaseActivity {
 
         // A bannerStatus of "0", or no stored value, hides the banner; any other value loads
         // bannerImage into it.
-        if (AppConfig.getString(ConfigKeys.bannerStatus, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             mBanner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.bannerImage, "")).into(mBanner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, "")).into(mBanner);
         }
 
         mBanner.setOnClickListener(new View.OnClickListener() {
@@ -211,9 +213,9 @@ public class Setting_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Links containing "t.me" are sent straight to the Telegram app; when that launch
                 // throws, the Telegram store page opens instead.
-                if (AppConfig.getString(ConfigKeys.bannerLink, "").contains("t.me")) {
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")) {
                     try {
-                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                        Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         //This is the package name of the app, in this case Telegram
                         intent.setPackage("org.telegram.messenger");
@@ -226,7 +228,7 @@ public class Setting_Activity extends BaseActivity {
                 } else {
                     // Other links open in whatever app handles ACTION_VIEW; with an empty
                     // bannerLink the URI is empty.
-                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -244,6 +246,7 @@ public class Setting_Activity extends BaseActivity {
 
         public String latestVersion;
         public String currentVersion;
+        public final Setting_Activity settingActivity = Setting_Activity.this;
 
         /**
          * The context argument is not stored; the outer activity is used for dialogs and toasts.
@@ -255,23 +258,23 @@ public class Setting_Activity extends BaseActivity {
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                HttpRequest request = (HttpRequest) HtmlFetcher.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
-                HttpRequest.RequestData requestData = (HttpRequest.RequestData) request.request;
-                HtmlFetcher.checkArgument(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                HttpConnection request = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                HttpConnection.Request requestData = (HttpConnection.Request) request.request();
+                Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
                 // Gives up on the page after 30 seconds; the IOException catch then leaves
                 // latestVersion null.
-                requestData.timeoutMillis = 30000;
-                HtmlFetcher.checkNotNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                ((HttpRequest.RequestBase) request.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                HtmlFetcher.checkNotNull("http://www.google.com", "Referrer must not be null");
-                ((HttpRequest.RequestBase) request.request).header("Referer", "http://www.google.com");
-                HtmlPage page = request.get();
+                requestData.timeout(30000);
+                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
+                ((HttpConnection.Request) request.request()).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                Validate.notNull("http://www.google.com", "Referrer must not be null");
+                ((HttpConnection.Request) request.request()).header("Referer", "http://www.google.com");
+                Document page = request.get();
                 // Takes the child elements of any node whose text contains "Current Version"; the
                 // last child found wins, so a change in page layout can leave latestVersion null
                 // or set it to unrelated text.
-                for (HtmlNode element : HtmlFetcher.select(new NodeMatcher.TextContains("Current Version"), page)) {
-                    element.childElements();
-                    for (HtmlNode element1 : element.childElements()) {
+                for (Element element : Collector.collect(new Evaluator.ContainsText("Current Version"), page)) {
+                    element.children();
+                    for (Element element1 : element.children()) {
                         latestVersion = element1.text();
                     }
                 }
@@ -309,9 +312,9 @@ public class Setting_Activity extends BaseActivity {
                     ImageView close = dialog.findViewById(R.id.close_btn);
                     MaterialFancyButton yesupdatebutton = dialog.findViewById(R.id.txtYesExit);
 
-                    yesupdatebutton.setOnClickListener(new DialogUpdateListener(this, dialog));
+                    yesupdatebutton.setOnClickListener(new UpdateOkClickListener(this, dialog));
 
-                    close.setOnClickListener(new DialogCloseListener(this, dialog));
+                    close.setOnClickListener(new UpdateCancelClickListener(this, dialog));
 
                     dialog.show();
                 } else {

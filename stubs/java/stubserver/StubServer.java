@@ -1,0 +1,127 @@
+// Stand-in for the app's HTTP APIs: one local server (HTTP on port 80, HTTPS on port 443) that
+// answers every request from a JSON data file. The app's host names reach it through
+// -Djdk.net.hosts.file=stubs/server/hosts; the HTTPS certificate is target/stub-server-key.jks,
+// trusted through -Djavax.net.ssl.trustStore=target/stub-server.jks (both made by build/resources.sh).
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Answers a request with the node at tree[host][segment1][segment2]... of the data file, for the
+ * request's Host header (port dropped) and the segments of its path (method and query ignored): a
+ * string (or other plain value) node is sent as text/html, an object or array as application/json, a missing node is a 404.
+ * The file is read again on each request. The servers and the data file's path are kept in the
+ * JVM's system properties, so the server starts once per JVM even when each Robolectric sandbox
+ * loads this class again.
+ */
+public class StubServer {
+    private static final String DATA = "stubserver.data";
+    private static final String HTTP = "stubserver.http";
+    private static final String HTTPS = "stubserver.https";
+    private static final char[] PASSWORD = "changeit".toCharArray();
+
+    /** Starts the servers on first call; later calls only switch to the given data file. */
+    public static synchronized void start(File dataFile) {
+        System.setProperty(DATA, dataFile.getAbsolutePath());
+        synchronized (System.class) {
+            if (System.getProperties().get(HTTP) != null) {
+                return;
+            }
+            try {
+                HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
+                KeyStore keys = KeyStore.getInstance("JKS");
+                try (FileInputStream in = new FileInputStream("target/stub-server-key.jks")) {
+                    keys.load(in, PASSWORD);
+                }
+                KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                factory.init(keys, PASSWORD);
+                SSLContext ssl = SSLContext.getInstance("TLS");
+                ssl.init(factory.getKeyManagers(), null, null);
+                https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                for (HttpServer server : new HttpServer[]{http, https}) {
+                    server.createContext("/", StubServer::answer);
+                    server.setExecutor(Executors.newCachedThreadPool(r -> {
+                        Thread thread = new Thread(r, "stub-server");
+                        thread.setDaemon(true);
+                        return thread;
+                    }));
+                    server.start();
+                }
+                System.getProperties().put(HTTP, http);
+                System.getProperties().put(HTTPS, https);
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+    }
+
+    /** Stops both servers; a later start() starts them again. */
+    public static synchronized void stop() {
+        synchronized (System.class) {
+            for (String key : new String[]{HTTP, HTTPS}) {
+                Object server = System.getProperties().remove(key);
+                if (server != null) {
+                    ((HttpServer) server).stop(0);
+                }
+            }
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
+        try {
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            Object node = new JSONObject(new String(Files.readAllBytes(new File(System.getProperty(DATA)).toPath()),
+                    StandardCharsets.UTF_8)).opt(host == null ? "" : host.replaceFirst(":\\d+$", ""));
+            for (String segment : exchange.getRequestURI().getPath().split("/")) {
+                if (segment.isEmpty() || node == null) {
+                    continue;
+                }
+                if (node instanceof JSONObject) {
+                    node = ((JSONObject) node).opt(segment);
+                } else if (node instanceof JSONArray && segment.matches("\\d+")) {
+                    node = ((JSONArray) node).opt(Integer.parseInt(segment));
+                } else {
+                    node = null;
+                }
+            }
+            if (node == null || node == JSONObject.NULL) {
+                send(exchange, 404, "text/plain; charset=utf-8", "not found");
+            } else if (node instanceof JSONObject || node instanceof JSONArray) {
+                send(exchange, 200, "application/json; charset=utf-8", node.toString());
+            } else {
+                send(exchange, 200, "text/html; charset=utf-8", node.toString());
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
