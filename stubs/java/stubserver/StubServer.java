@@ -26,7 +26,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Answers a request with the node at tree[host][segment1][segment2]... of the data file, for the
+ * Answers a request with the node at tree[host][segment1][segment2]... of the data (one JSON file,
+ * or every *.json file of a folder merged host by host), for the
  * request's Host header (port dropped) and the segments of its path (method and query ignored): a
  * string (or other plain value) node is sent as text/html, an object or array as application/json, a missing node is a 404.
  * The file is read again on each request. The servers and the data file's path are kept in the
@@ -39,7 +40,7 @@ public class StubServer {
     private static final String HTTPS = "stubserver.https";
     private static final char[] PASSWORD = "changeit".toCharArray();
 
-    /** Starts the servers on first call; later calls only switch to the given data file. */
+    /** Starts the servers on first call; later calls only switch to the given data file or folder. */
     public static synchronized void start(File dataFile) {
         System.setProperty(DATA, dataFile.getAbsolutePath());
         synchronized (System.class) {
@@ -90,8 +91,7 @@ public class StubServer {
     private static void answer(HttpExchange exchange) throws IOException {
         try {
             String host = exchange.getRequestHeaders().getFirst("Host");
-            Object node = new JSONObject(new String(Files.readAllBytes(new File(System.getProperty(DATA)).toPath()),
-                    StandardCharsets.UTF_8)).opt(host == null ? "" : host.replaceFirst(":\\d+$", ""));
+            Object node = load(new File(System.getProperty(DATA))).opt(host == null ? "" : host.replaceFirst(":\\d+$", ""));
             for (String segment : exchange.getRequestURI().getPath().split("/")) {
                 if (segment.isEmpty() || node == null) {
                     continue;
@@ -113,6 +113,32 @@ public class StubServer {
             }
         } catch (Exception e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e));
+        }
+    }
+
+    private static JSONObject load(File data) throws Exception {
+        if (!data.isDirectory()) {
+            return new JSONObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+        }
+        JSONObject tree = new JSONObject();
+        File[] files = data.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            merge(tree, load(file));
+        }
+        return tree;
+    }
+
+    private static void merge(JSONObject into, JSONObject from) throws Exception {
+        for (java.util.Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object mine = into.opt(key);
+            Object theirs = from.get(key);
+            if (mine instanceof JSONObject && theirs instanceof JSONObject) {
+                merge((JSONObject) mine, (JSONObject) theirs);
+            } else {
+                into.put(key, theirs);
+            }
         }
     }
 

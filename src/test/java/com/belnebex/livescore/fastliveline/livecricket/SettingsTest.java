@@ -33,7 +33,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        StubServer.start(new File("stubs/data/server.json"));
+        StubServer.start(new File("stubs/data"));
         activity = Robolectric.setupActivity(Setting_Activity.class);
     }
 

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.io.File;
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** Test helper: starts the stand-in server and data, and lets the app's looper and threads run. */
 public class StandIns {
 
     /** Starts what the app talks to and sets the settings that point it there. */
     public static void start(Context context) {
+        StubServer.start(new File("stubs/data"));
     }
 
     /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */
