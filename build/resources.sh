@@ -31,6 +31,7 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.belnebex.livescore.fastliveline.livecricket
 PROPS
+sed "s/^127\.0\.0\.1 /${STUB_IP:-127.0.0.1} /" stubs/server/hosts > $T/hosts
 if [ ! -f $T/stub-server.jks ]; then
   hosts=$(awk '!/^#/ && NF {for (i = 2; i <= NF; i++) printf ",dns:%s", $i}' stubs/server/hosts)
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost \

@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP APIs: one local server (HTTP on port 80, HTTPS on port 443) that
 // answers every request from a JSON data file. The app's host names reach it through
-// -Djdk.net.hosts.file=stubs/server/hosts; the HTTPS certificate is target/stub-server-key.jks,
+// -Djdk.net.hosts.file (target/hosts, made from stubs/server/hosts with the address of
+// -Dstubserver.ip, 127.0.0.1 unless set); the HTTPS certificate is target/stub-server-key.jks,
 // trusted through -Djavax.net.ssl.trustStore=target/stub-server.jks (both made by build/resources.sh).
 package stubserver;
 
@@ -48,8 +49,9 @@ public class StubServer {
                 return;
             }
             try {
-                HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
-                HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
+                String ip = System.getProperty("stubserver.ip", "127.0.0.1");
+                HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
                 KeyStore keys = KeyStore.getInstance("JKS");
                 try (FileInputStream in = new FileInputStream("target/stub-server-key.jks")) {
                     keys.load(in, PASSWORD);

@@ -8,4 +8,5 @@ public class ConfigKeys {
     public static final String BANNER_STATUS = "banner_ad_status";
     public static final String BANNER_IMAGE = "banner_image_url";
     public static final String BANNER_URL = "banner_url";
+    public static final String NOTIFICATION_SERVER = "notification_server_url";
 }

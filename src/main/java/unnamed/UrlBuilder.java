@@ -21,6 +21,11 @@ public class UrlBuilder {
         return new StringBuilder();
     }
 
+    /** The notification server's address for the given path, from its setting. */
+    public static String build(String path) {
+        return AppConfig.getString(ConfigKeys.NOTIFICATION_SERVER, "") + path;
+    }
+
     public static String build(StringBuilder sb, String id, String suffix) {
         return sb.append(id).append(suffix).toString();
     }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
-import unnamed.RequestQueueProvider;
 import unnamed.UpdateErrorListener;
 import unnamed.UpdateFieldRequest;
 import unnamed.UpdateResponseListener;
@@ -152,7 +152,7 @@ public class Dailoge_Text extends Activity{
 			    // request method 1 (POST)
 			    UpdateFieldRequest updateFieldRequest = new UpdateFieldRequest(Dailoge_Text.this, 1, url, new UpdateResponseListener(Dailoge_Text.this), new UpdateErrorListener(Dailoge_Text.this), userField1, msg, apiKey);
 
-			    RequestQueueProvider.get(Dailoge_Text.this).add(updateFieldRequest);
+			    Volley.newRequestQueue(Dailoge_Text.this).add(updateFieldRequest);
 			}
 		});
 

@@ -9,6 +9,8 @@ import java.io.File;
 import java.time.Duration;
 
 import stubserver.StubServer;
+import unnamed.AppConfig;
+import unnamed.ConfigKeys;
 import unnamed.PrefsManager;
 
 /** Test helper: starts the stand-in server and data, and lets the app's looper and threads run. */
@@ -18,6 +20,7 @@ public class StandIns {
     public static void start(Context context) {
         StubServer.start(new File("stubs/data"));
         new PrefsManager(context).editor.putString("live_upcoming_url", "http://scores-api.example/").commit();
+        AppConfig.putString(ConfigKeys.NOTIFICATION_SERVER, "http://push-api.example");
     }
 
     /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */

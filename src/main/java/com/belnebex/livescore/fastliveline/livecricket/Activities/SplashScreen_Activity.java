@@ -21,6 +21,8 @@ import unnamed.AppConfig;
 import unnamed.ConfigKeys;
 
 public class SplashScreen_Activity extends FCMActivity {
+    public static final int SPLASH_DISPLAY_LENGTH = 1000;
+
     @Override
     public void onResume() {
         super.onResume();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 import unnamed.BaseActivity;
-import unnamed.Prefs;
+import unnamed.AppConfig;
 
 /**
  * Screen shown after the user leaves the app's main flow; the OK button closes every activity in
@@ -19,7 +19,7 @@ public class Thanks_activity extends BaseActivity {
     public void onPause() {
         // Cleared before super.onPause so the flag reads "0" whenever this screen is not in the
         // foreground.
-        Prefs.putString("ad_check_resume","0");
+        AppConfig.putString("ad_check_resume","0");
 
         super.onPause();
     }
@@ -29,7 +29,7 @@ public class Thanks_activity extends BaseActivity {
         super.onResume();
         // Set after super.onResume; other code reading "ad_check_resume" sees "1" only while this
         // screen is resumed.
-        Prefs.putString("ad_check_resume","1");
+        AppConfig.putString("ad_check_resume","1");
 
     }
 
@@ -45,7 +45,7 @@ public class Thanks_activity extends BaseActivity {
         ((ImageView) findViewById(R.id.ok_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Splash_Screen.SPLASH_DISPLAY_LENGTH;
+                int i = SplashScreen_Activity.SPLASH_DISPLAY_LENGTH;
                 // Finishes this activity and all below it in the same task, so the app closes
                 // rather than returning to a previous screen.
                 finishAffinity();
