@@ -26,14 +26,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 import java.text.ParseException;
@@ -44,25 +55,12 @@ import java.util.Random;
 
 import unnamed.AdPreloader;
 import unnamed.AppConfig;
-import unnamed.AuthUser;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.Connectivity;
-import unnamed.ContextHelper;
-import unnamed.DataReference;
 import unnamed.DrawerMenuAdapter;
-import unnamed.DrawerToggle;
 import unnamed.HomeFragment;
-import unnamed.InstallListener;
-import unnamed.PendingTransaction;
+import unnamed.NetworkUtil;
 import unnamed.PrefsManager;
-import unnamed.UiExecutors;
-import unnamed.UpdateComponent;
-import unnamed.UpdateComponentHolder;
-import unnamed.UpdateInfo;
-import unnamed.UpdateManager;
-import unnamed.UpdateModule;
-import unnamed.UpdateTask;
 import unnamed.UrlBuilder;
 
 /**
@@ -75,7 +73,7 @@ public class Dashboard_Activity extends BaseActivity
     public DrawerLayout drawerLayout;
     public ListView drawerList;
     public CharSequence title;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
 
     public ImageView settingIcon;
@@ -94,8 +92,8 @@ public class Dashboard_Activity extends BaseActivity
     public int backPressCount = 1;
     public RelativeLayout coordinatorLayout;
     public int defaultLimit = 100;
-    public DataReference dataRef;
-    public DataReference otherDataRef;
+    public DatabaseReference dataRef;
+    public DatabaseReference otherDataRef;
 
     /**
      * Returns today's date with the time of day dropped, e.g. "05-Mar-2024", so two calls on the
@@ -128,14 +126,14 @@ public class Dashboard_Activity extends BaseActivity
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextHelper.getColor(this, R.color.fs_toolbar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.fs_toolbar));
 
 
         toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
-        setSupportToolbar(toolbar);
-        getSupportBar().setTitleText("CRIC CHAMP");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("CRIC CHAMP");
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appHelper = new PrefsManager(this);
         coordinatorLayout = (RelativeLayout) findViewById(R.id.coordinatorLayout);
@@ -211,36 +209,22 @@ public class Dashboard_Activity extends BaseActivity
 
 
         // in-app update manager
-        UpdateComponent component;
-        // Locks on the holder class so that only one update component is built, even if several
-        // activities reach this point at once.
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                Context applicationContext = getApplicationContext();
-                // Uses the application context when it is available, so the shared component does
-                // not hold on to this activity.
-                UpdateModule module = new UpdateModule(applicationContext == null ? this : applicationContext);
-                UpdateComponentHolder.checkModule(module, UpdateModule.class);
-                UpdateComponentHolder.component = new UpdateComponent(module);
-            }
-            component = UpdateComponentHolder.component;
-        }
-        appUpdateManager = component.managerProvider.provide();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
 
 
         // The listener is registered before the update info is requested, so a download started by
         // the flow below reports its progress to it.
         appUpdateManager.registerListener(installStateListener);
-        UpdateTask<UpdateInfo> pendingTask = appUpdateManager.getUpdateInfo();
-        pendingTask.addSuccessListener(UiExecutors.MAIN, info -> {
+        Task<AppUpdateInfo> pendingTask = appUpdateManager.getAppUpdateInfo();
+        pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
 
             // Starts the update flow only when the reported availability is 2 and update type 1 is
             // allowed.
-            if (info.availability() == 2
-                    && info.isTypeAllowed(1)) {
+            if (info.updateAvailability() == 2
+                    && info.isUpdateTypeAllowed(1)) {
                 try {
-                    appUpdateManager.startUpdateFlow(info, 1, this, 1);
+                    appUpdateManager.startUpdateFlowForResult(info, 1, this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -299,7 +283,7 @@ public class Dashboard_Activity extends BaseActivity
 
 
         auth = FirebaseAuth.getInstance();
-        auth.d().addOnCompleteListener(this, task -> {
+        auth.signInAnonymously().addOnCompleteListener(this, task -> {
         });
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -316,11 +300,11 @@ public class Dashboard_Activity extends BaseActivity
         ViewGroup.LayoutParams params = drawerList.getLayoutParams();
         params.width = (int) getResources().getDimension(R.dimen.drawer_width_shop);
 
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void onDrawerShown(View view) {
+            public void onDrawerOpened(View view) {
 
                 invalidateOptionsMenu();
 
@@ -328,7 +312,7 @@ public class Dashboard_Activity extends BaseActivity
 
 
             @Override
-            public void onDrawerHidden(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 invalidateOptionsMenu();
 
             }
@@ -340,7 +324,7 @@ public class Dashboard_Activity extends BaseActivity
 
         // When offline, the home fragment is not added here; the dialog's buttons only dismiss it,
         // open settings or finish.
-        if (!Connectivity.isConnected(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
@@ -387,13 +371,12 @@ public class Dashboard_Activity extends BaseActivity
 
     public final void showHomeFragment()
     {
-        // A new fragment is created on every call and added to content_frame with operation code
-        // 2.
+        // A new fragment is created on every call and replaces whatever content_frame holds.
         homeFragment = null;
         homeFragment = new HomeFragment();
-        PendingTransaction transaction = getSupportFragmentManager().startTransaction();
-        transaction.addOperation(R.id.content_frame, homeFragment, null, 2);
-        transaction.commitTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, homeFragment, null);
+        transaction.commit();
     }
 
 
@@ -406,7 +389,7 @@ public class Dashboard_Activity extends BaseActivity
 
         // Syncs the toggle only after the activity state has been restored, so the drawer
         // indicator matches whether the drawer is open.
-        drawerToggle.sync();
+        drawerToggle.syncState();
     }
 
     public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
@@ -418,16 +401,16 @@ public class Dashboard_Activity extends BaseActivity
             // close the drawer.
             if (id == 0) {
                 params = UrlBuilder.bundleOf("Selected_Menu", "Home");
-                analytics.a.zzg("btn_Menu_MainFragment", params);
-                if (!Connectivity.isConnected(Dashboard_Activity.this)) {
+                analytics.logEvent("btn_Menu_MainFragment", params);
+                if (!NetworkUtil.isConnected(Dashboard_Activity.this)) {
                     Toast.makeText(Dashboard_Activity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
                 } else {
                     homeFragment = null;
                     homeFragment = new HomeFragment();
-                    PendingTransaction transaction = getSupportFragmentManager().startTransaction();
-                    transaction.addOperation(R.id.content_frame, homeFragment, null, 2);
-                    transaction.commitTransaction();
-                    getSupportBar().setTitleText("CRIC CHAMP");
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.content_frame, homeFragment, null);
+                    transaction.commit();
+                    getSupportActionBar().setTitle("CRIC CHAMP");
                 }
             } else if (id == 1) {
 
@@ -450,9 +433,9 @@ public class Dashboard_Activity extends BaseActivity
 
             } else if (id == 7) {
                 params = UrlBuilder.bundleOf("Selected_Menu", "PrivacyPolicy");
-                analytics.a.zzg("btn_Menu_WebView_Activity_PrivacyPolicy", params);
+                analytics.logEvent("btn_Menu_WebView_Activity_PrivacyPolicy", params);
 
-                if (!Connectivity.isConnected(Dashboard_Activity.this)) {
+                if (!NetworkUtil.isConnected(Dashboard_Activity.this)) {
                     Toast.makeText(Dashboard_Activity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -465,7 +448,7 @@ public class Dashboard_Activity extends BaseActivity
             } else if (id == 8) {
 
                 params = UrlBuilder.bundleOf("Selected_Menu", "Share");
-                analytics.a.zzg("btn_Menu_share", params);
+                analytics.logEvent("btn_Menu_share", params);
 
                 // Create the text message with a string
                 Intent sendIntent = new Intent();
@@ -484,12 +467,12 @@ public class Dashboard_Activity extends BaseActivity
             } else if (id == 9) {
 
                 params = UrlBuilder.bundleOf("Selected_Menu", "Rate");
-                analytics.a.zzg("btn_Menu_Rate", params);
+                analytics.logEvent("btn_Menu_Rate", params);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
             }
 
             // Runs for every item, including the ones that do nothing.
-            drawerLayout.b(drawerList, true);
+            drawerLayout.closeDrawer(drawerList, true);
 
         }
     }
@@ -503,7 +486,7 @@ public class Dashboard_Activity extends BaseActivity
     @Override
     public void setTitle(CharSequence response) {
         title = response;
-        getSupportBar().setTitleText(title);
+        getSupportActionBar().setTitle(title);
 
 
     }
@@ -512,10 +495,9 @@ public class Dashboard_Activity extends BaseActivity
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
         // reload the up indicator, then resync the toggle
-        drawerToggle.delegate.loadUpIndicator();
         // A configuration change can swap the up indicator drawable, so it is reloaded before the
         // resync.
-        drawerToggle.sync();
+        drawerToggle.onConfigurationChanged(config);
     }
 
     @Override
@@ -536,7 +518,7 @@ public class Dashboard_Activity extends BaseActivity
                 @Override
                 public void onClick(View v) {
                     Bundle params = UrlBuilder.bundleOf("Click", "Setting_Activity");
-                    analytics.a.zzg("btn_DB_SettingActivity", params);
+                    analytics.logEvent("btn_DB_SettingActivity", params);
                     Intent i = new Intent(Dashboard_Activity.this, Setting_Activity.class);
                     startActivity(i);
                 }
@@ -555,8 +537,7 @@ public class Dashboard_Activity extends BaseActivity
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // the home button toggles the drawer while the indicator is enabled
-        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.indicatorEnabled) {
-            drawerToggle.toggle();
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -567,7 +548,7 @@ public class Dashboard_Activity extends BaseActivity
     public void fetchTokenIfOnline() {
         //Execute the token fetch if there's connection
         Context context = getApplicationContext();
-        if (Connectivity.isConnected(context)) {
+        if (NetworkUtil.isConnected(context)) {
             new TokenFetchTask(this).execute();
         } else {
             //Notify there's no connection if there's none
@@ -594,17 +575,17 @@ public class Dashboard_Activity extends BaseActivity
 
     }
 
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public static final int ZERO_CODE = 0;
-    public InstallListener installStateListener = new InstallListener() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(Object state) {
+        public void onStateUpdate(InstallState state) {
             InstallState installState = (InstallState) state;
             // State 11 shows the install prompt; state 4 unregisters the listener so it gets no
             // more callbacks.
-            if (installState.c() == 11)
+            if (installState.installStatus() == 11)
                 showInstallSnackbar();
-            else if (installState.c() == 4) {
+            else if (installState.installStatus() == 4) {
                 if (appUpdateManager != null)
                     appUpdateManager.unregisterListener(installStateListener);
 
@@ -630,7 +611,7 @@ public class Dashboard_Activity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        AuthUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
     }
 
     @Override
@@ -639,14 +620,14 @@ public class Dashboard_Activity extends BaseActivity
 
         // Asks again on every resume, so an update flow that was already running with availability
         // 3 is brought back after the user leaves and returns.
-        UpdateTask<UpdateInfo> pendingTask = appUpdateManager.getUpdateInfo();
-        pendingTask.addSuccessListener(UiExecutors.MAIN, info -> {
+        Task<AppUpdateInfo> pendingTask = appUpdateManager.getAppUpdateInfo();
+        pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
 
             // If an in-app update is already running, resume the update.
-            if (info.availability() == 3 && info.isTypeAllowed(1))
+            if (info.updateAvailability() == 3 && info.isUpdateTypeAllowed(1))
                 try {
 
-                    appUpdateManager.startUpdateFlow(info, 1, this, 1);
+                    appUpdateManager.startUpdateFlowForResult(info, 1, this, 1);
 
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();

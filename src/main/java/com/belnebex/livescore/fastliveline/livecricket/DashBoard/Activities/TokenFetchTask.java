@@ -20,7 +20,7 @@ public class TokenFetchTask  extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         // This only registers the listener, so doInBackground returns before the token arrives.
-        FirebaseInstanceId.f().g()
+        FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnSuccessListener(new TokenSuccessListener(this));
         return null;
     }
