@@ -15,8 +15,8 @@ import com.belnebex.livescore.fastliveline.livecricket.R;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
-import unnamed.Prefs;
+import com.bumptech.glide.Glide;
+import unnamed.AppConfig;
 import unnamed.RecordAdapter;
 import unnamed.RecordHelper;
 import unnamed.RecordSpanLookup;
@@ -46,7 +46,7 @@ public void onBackPressed() {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_preview);
         // The value read here is discarded, so this call changes nothing on this screen.
-        Prefs.getString("Mediation", "0");
+        AppConfig.getString("Mediation", "0");
         Intent intent = getIntent();
         // Must be present: a missing extra leaves this null, and the first equals() below then
         // throws before any view is bound.
@@ -221,11 +221,11 @@ public void onBackPressed() {
         ImageView banner_image = (ImageView) findViewById(R.id.img_banner);
         // "0", also the default when nothing was stored, hides the banner; any other value loads
         // the image from "banner_image_url".
-        String banner_ad_status = Prefs.getString("banner_ad_status", "0");
+        String banner_ad_status = AppConfig.getString("banner_ad_status", "0");
         if (banner_ad_status.equals("0")) {
             banner_image.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url", "")).into(banner_image);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(banner_image);
         }
         // The listener is set even while the banner is hidden, but a GONE view receives no taps.
         banner_image.setOnClickListener(new View.OnClickListener() {
@@ -234,11 +234,11 @@ public void onBackPressed() {
                 // Checked in order: a "t.me" link goes to Telegram first, even if it also contains
                 // "+"; then any "+" is treated as a phone number for WhatsApp; anything else opens
                 // with the default handler.
-                if (Prefs.getString("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     // Pinning the package makes startActivity throw if Telegram is absent, and the
                     // catch then opens its store page instead.
                     try {
-                        Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         likeIng.setPackage("org.telegram.messenger");
                         startActivity(likeIng);
@@ -247,9 +247,9 @@ public void onBackPressed() {
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(likeIng);
                     }
-                } else if (Prefs.getString("banner_url", "").contains("+")) {
+                } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
-                        String url = Prefs.getString("banner_url", "");
+                        String url = AppConfig.getString("banner_url", "");
                         Intent sendIntent = new Intent("android.intent.action.VIEW");
                         sendIntent.setPackage("com.whatsapp");
                         // The stored value goes into the phone parameter unencoded, and the text
@@ -263,7 +263,7 @@ public void onBackPressed() {
                 } else {
                     // No catch here: an empty or unhandled URL lets startActivity throw from the
                     // click.
-                    Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(likeIng);
                 }
@@ -276,7 +276,7 @@ public void onBackPressed() {
     public void onPause() {
         // Marks the screen as not in the foreground; onResume sets it back to "1", so the flag
         // tracks the most recent of these two callbacks.
-        Prefs.putString("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
 
     }
@@ -286,7 +286,7 @@ public void onBackPressed() {
         // The flag is written after super.onResume so it is set only once the base class has
         // finished resuming.
         super.onResume();
-        Prefs.putString("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
 
     }
 }

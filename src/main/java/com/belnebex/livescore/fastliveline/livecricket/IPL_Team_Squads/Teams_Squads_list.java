@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
-import unnamed.Prefs;
+import com.bumptech.glide.Glide;
+import unnamed.AppConfig;
 
 /**
  * Grid of eight team buttons opening Teams_Squads with a short team code, plus optional ad tiles
@@ -59,17 +59,17 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
 
         // "0", also the default, hides both ad rows; the images and listeners below are still set
         // up either way.
-        if (Prefs.getString("AD_QUREKA_Ad", "0").equals("0")) {
+        if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
             quirekaAdLayout1.setVisibility(View.GONE);
             quirekaAdLayout2.setVisibility(View.GONE);
         }
         // Tiles 3 and 4 share one drawable, as do 2 and 6.
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button1)).into(quirekaAdImage1);
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage2);
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage3);
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage4);
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button9)).into(quirekaAdImage5);
-        ImageLoader.with(this).loadDrawable(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage6);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(quirekaAdImage1);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage2);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage3);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage4);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(quirekaAdImage5);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage6);
 
         quirekaAdImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,48 +77,48 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 // An empty or unset link makes the tap do nothing. A non-empty one is sent only to
                 // Chrome, and with no catch, startActivity throws if that package is not
                 // installed.
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
         quirekaAdImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
         quirekaAdImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
         quirekaAdImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
         quirekaAdImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
         quirekaAdImage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                 }
             }
         });
@@ -155,22 +155,22 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
         rajasthanButton.setOnClickListener(this);
 
         ImageView banner_image = (ImageView) findViewById(R.id.img_banner);
-        String banner_ad_status = Prefs.getString("banner_ad_status", "0");
+        String banner_ad_status = AppConfig.getString("banner_ad_status", "0");
         // Same banner rules as the record screen: "0" or unset hides it, otherwise the image is
         // loaded from "banner_image_url".
         if (banner_ad_status.equals("0")) {
             banner_image.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url", "")).into(banner_image);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(banner_image);
         }
         banner_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order matters: a "t.me" link wins over the "+" phone-number check; only a failed
                 // Telegram launch falls back to its store page.
-                if (Prefs.getString("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     try {
-                        Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         likeIng.setPackage("org.telegram.messenger");
                         startActivity(likeIng);
@@ -179,9 +179,9 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(likeIng);
                     }
-                } else if (Prefs.getString("banner_url", "").contains("+")) {
+                } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
-                        String url = Prefs.getString("banner_url", "");
+                        String url = AppConfig.getString("banner_url", "");
                         Intent sendIntent = new Intent("android.intent.action.VIEW");
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
@@ -193,7 +193,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 } else {
                     // This default branch has no catch, so a URL no app can open throws from the
                     // click.
-                    Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(likeIng);
                 }
@@ -237,7 +237,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
     @Override
     public void onPause() {
         // Same foreground flag as the other screens: "0" while paused, "1" after resuming.
-        Prefs.putString("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
 
     }
@@ -245,7 +245,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        Prefs.putString("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
 
     }
 }
