@@ -142,7 +142,7 @@ public class EnterMobile_Activity extends BaseActivity {
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         // A signed-in user skips phone entry
-        if (mAuth.f != null) {
+        if (mAuth.getCurrentUser() != null) {
             Intent intent = new Intent(EnterMobile_Activity.this, Dashboard_Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.SettingDetailsActivity;
@@ -23,7 +23,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -39,12 +46,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppInstance;
 import unnamed.AsyncListener;
-import unnamed.AuthFailure;
 import unnamed.BaseActivity;
 import unnamed.BasePath;
-import unnamed.CompatAlertDialog;
 import unnamed.CoreQuery;
 import unnamed.CredentialSignInListener;
 import unnamed.DataReader;
@@ -74,8 +78,6 @@ import unnamed.OtpSignInListener;
 import unnamed.ParseAccumulator;
 import unnamed.ParsedSetData;
 import unnamed.PatchWrite;
-import unnamed.PhoneCredential;
-import unnamed.PhoneVerifyOptions;
 import unnamed.PrefsManager;
 import unnamed.QueryFilter;
 import unnamed.QueryListener;
@@ -84,14 +86,12 @@ import unnamed.QueueTask;
 import unnamed.ReadSource;
 import unnamed.RecordSaveFailedListener;
 import unnamed.RecordSavedListener;
-import unnamed.ResendToken;
 import unnamed.ResourcePathModel;
 import unnamed.SetOptionsModel;
 import unnamed.SetWrite;
 import unnamed.SharedUtils;
 import unnamed.SnapshotListenerAdapter;
 import unnamed.ValueModel;
-import unnamed.VerificationCallbacks;
 import unnamed.WorkQueue;
 import unnamed.WriteMutation;
 import unnamed.WritePrecondition;
@@ -103,7 +103,7 @@ public class VerifyOTPActivity extends BaseActivity {
     public OtpTextView otpView;
     public FirebaseAuth mAuth;
     public String MobileNumber;
-    public ResendToken resendToken;
+    public ForceResendingToken resendToken;
     public String verificationid;
     /**
      * Formatted once when the activity object is built, not when the record is saved. A record
@@ -116,7 +116,7 @@ public class VerifyOTPActivity extends BaseActivity {
     public String Countrycode;
     public FirebaseFirestore db;
     public PrefsManager prefManager;
-    public CompatAlertDialog.Builder builder;
+    public AlertDialog.Builder builder;
     /**
      * Reads the "phonenumber" and "countrycode" extras and requests an SMS code right away, before
      * any view listener is attached.
@@ -128,7 +128,7 @@ public class VerifyOTPActivity extends BaseActivity {
         prefManager = new PrefsManager(this);
         mAuth = FirebaseAuth.getInstance();
         // default Firestore instance, created on first use
-        AppInstance app = AppInstance.getDefault();
+        FirebaseApp app = FirebaseApp.getInstance();
         SharedUtils.checkNotNull(app, "Provided FirebaseApp must not be null.");
         app.checkNotDeleted();
         FirestoreRegistry registry = app.components.get(FirestoreRegistry.class);
@@ -175,12 +175,10 @@ public class VerifyOTPActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                builder = new CompatAlertDialog.Builder(VerifyOTPActivity.this);
-                builder.params.mTitle = "Change Mobile Number";
-                AlertController.AlertParams params = builder.params;
-                params.mMessage = "Do you really want to change" + "  " + MobileNumber + "  " + "number";
-                params.mPositiveButtonText = "Yes";
-                params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(VerifyOTPActivity.this);
+                builder.setTitle("Change Mobile Number");
+                builder.setMessage("Do you really want to change" + "  " + MobileNumber + "  " + "number");
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Opens EnterMobile_Activity with no extras and finishes this one, so the
@@ -189,9 +187,8 @@ public class VerifyOTPActivity extends BaseActivity {
                         startActivity(i);
                         finish();
                     }
-                };
-                params.mNegativeButtonText = "No";
-                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -199,7 +196,7 @@ public class VerifyOTPActivity extends BaseActivity {
 
 
                     }
-                };
+                });
                 builder.create().show();
             }
         });
@@ -259,7 +256,7 @@ public class VerifyOTPActivity extends BaseActivity {
         // Converting seconds to seconds leaves 60. Any value outside 0 to 120 throws below before
         // a request is made.
         Long timeout1 = units.convert(timeout, units);
-        VerificationCallbacks callbacks =phoneCallbacks;
+        OnVerificationStateChangedCallbacks callbacks =phoneCallbacks;
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(timeout1, "You must specify an auto-retrieval timeout; please call #setTimeout()");
         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
@@ -274,7 +271,7 @@ public class VerifyOTPActivity extends BaseActivity {
             Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             // The first request carries no resend token. That token only comes back through
             // onCodeSent.
-            SharedUtils.verifyPhoneNumber(new PhoneVerifyOptions(auth, timeout1, callbacks, executor, mobile, this, null, null, null, false));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(timeout1, units).setCallbacks(callbacks).setPhoneNumber(mobile).setActivity(this).build());
         }
 
 
@@ -284,8 +281,8 @@ public class VerifyOTPActivity extends BaseActivity {
         Long timeout = 60L;
         TimeUnit units = TimeUnit.SECONDS;
         Long aLong = units.convert(timeout, units);
-        VerificationCallbacks callbacks = phoneCallbacks;
-        ResendToken forceResendingToken1=resendToken;
+        OnVerificationStateChangedCallbacks callbacks = phoneCallbacks;
+        ForceResendingToken forceResendingToken1=resendToken;
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(aLong, "You must specify an auto-retrieval timeout; please call #setTimeout()");
         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
@@ -300,7 +297,7 @@ public class VerifyOTPActivity extends BaseActivity {
 
             // Same request as sendVerificationCode except that the stored resend token is passed
             // along.
-            SharedUtils.verifyPhoneNumber(new PhoneVerifyOptions(auth, aLong, callbacks, executor, phoneNumber, this, forceResendingToken1, null, null, false));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(aLong, units).setCallbacks(callbacks).setPhoneNumber(phoneNumber).setActivity(this).setForceResendingToken(forceResendingToken1).build());
         }
 
 
@@ -313,7 +310,7 @@ public class VerifyOTPActivity extends BaseActivity {
     public static void signInWithCode(VerifyOTPActivity activity, String code) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-        PhoneCredential credential = PhoneCredential.fromCode(activity.verificationid, code);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(activity.verificationid, code);
         // Unlike onVerificationCompleted, this listener is not tied to the activity's lifecycle.
         activity.mAuth.signInWithCredential(credential).addOnCompleteListener(new OtpSignInListener(activity));
 
@@ -322,9 +319,9 @@ public class VerifyOTPActivity extends BaseActivity {
     /**
      * One callback object serves both the first send and every resend.
      */
-    public VerificationCallbacks phoneCallbacks = new VerificationCallbacks() {
+    public OnVerificationStateChangedCallbacks phoneCallbacks = new OnVerificationStateChangedCallbacks() {
         @Override
-        public void onVerificationCompleted(PhoneCredential phoneAuthCredential) {
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
             progressBar.setVisibility(View.GONE);
             status.setText("Verify Done...");
             // Runs when the code is confirmed without typing it. The activity-scoped listener is
@@ -333,13 +330,13 @@ public class VerifyOTPActivity extends BaseActivity {
         }
 
         @Override
-        public void onVerificationFailed(AuthFailure e) {
+        public void onVerificationFailed(FirebaseException e) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(VerifyOTPActivity.this, "Please Try Again Leter ", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCodeSent(String s, ResendToken forceResendingToken) {
+        public void onCodeSent(String s, ForceResendingToken forceResendingToken) {
             super.onCodeSent(s, forceResendingToken);
             progressBar.setVisibility(View.GONE);
             status.setText("OTP Sent...");
