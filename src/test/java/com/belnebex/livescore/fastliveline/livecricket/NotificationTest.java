@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.preference.Preference;
 import android.view.View;
 
+import com.belnebex.livescore.fastliveline.livecricket.Activities.Thanks_activity;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Exit_ThankYou_Activity;
 import com.github.evtevia.Notification.UI.CategorySelectionActivity;
 import com.github.evtevia.Notification.UI.Dailoge_Text;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -82,5 +85,15 @@ public class NotificationTest {
         assertFalse(exit.isFinishing());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void thanksScreenFlagsResumeAndOkClosesTheTask() {
+        org.robolectric.android.controller.ActivityController<Thanks_activity> controller = Robolectric.buildActivity(Thanks_activity.class).setup();
+        assertEquals("1", AppConfig.getString("ad_check_resume", null));
+        controller.get().findViewById(R.id.ok_btn).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause();
+        assertEquals("0", AppConfig.getString("ad_check_resume", null));
     }
 }
