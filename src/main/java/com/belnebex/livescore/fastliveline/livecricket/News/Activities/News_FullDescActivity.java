@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.MenuItem;
@@ -16,6 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belnebex.livescore.fastliveline.livecricket.Activities.PrivacyPolicyActivity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -24,13 +27,7 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.CenterCropTransform;
 import unnamed.ConfigKeys;
-import unnamed.DownsampleMode;
-import unnamed.FitCenterTransform;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestOptions;
 import unnamed.NewsItem;
 import unnamed.UrlBuilder;
 
@@ -42,7 +39,7 @@ public class News_FullDescActivity extends BaseActivity {
     public String language;
 
     @Override
-    public boolean navigateUp() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -50,8 +47,8 @@ public class News_FullDescActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Logs the back press to analytics before the normal back handling runs.
-        Bundle bundle = UrlBuilder.createBundle("onBackPressed", "onBackPressed");
-        analytics.a.zzg("News_FullDescActivity",bundle);
+        Bundle bundle = UrlBuilder.bundleOf("onBackPressed", "onBackPressed");
+        analytics.logEvent("News_FullDescActivity",bundle);
         super.onBackPressed();
     }
 
@@ -61,10 +58,10 @@ public class News_FullDescActivity extends BaseActivity {
         setContentView(R.layout.news_full_desc_activity);
         analytics = FirebaseAnalytics.getInstance(this);
         toolbar = findViewById(R.id.tool_bar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setTitleText("News Details");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("News Details");
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SharedPreferences pref = getSharedPreferences("AadharCard", 0); // 0 - for private mode
         Editor editor = pref.edit();
         final int position;
@@ -89,7 +86,7 @@ public class News_FullDescActivity extends BaseActivity {
         descText.setText(Html.fromHtml(newsList.get(position).description));
         String id = "#" + newsList.get(position).id;
         final String mediation = ConfigKeys.MEDIATION;
-        AppConfig.get("Mediation", "0");
+        AppConfig.getString("Mediation", "0");
         // Language "0" selects the Hindi link label and anything else the English one; a missing
         // extra makes this throw.
         if (language.equals("0")) {
@@ -123,15 +120,14 @@ public class News_FullDescActivity extends BaseActivity {
             try {
                 // Image loading errors are caught and printed, so a bad URL only leaves the
                 // placeholder showing.
-                ImageRequestOptions requestOptions = (ImageRequest) ImageLoader.with(this)
+                RequestBuilder<Drawable> requestOptions = Glide.with(this)
                         .load(imageUrl)
                         .placeholder(R.color.white);
                 // Fit-center is applied first and marked scale-only, then center-crop is added on
                 // top before loading into the view.
-                ImageRequestOptions fitCenterOptions = requestOptions.transform(DownsampleMode.FIT_CENTER, new FitCenterTransform());
-                fitCenterOptions.scaleOnly = true;
-                ((ImageRequest) ((ImageRequest) fitCenterOptions)
-                        .transform(DownsampleMode.CENTER_CROP, new CenterCropTransform()))
+                RequestBuilder<Drawable> fitCenterOptions = requestOptions.fitCenter();
+                fitCenterOptions
+                        .centerCrop()
                         .into(halfImageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,7 +153,7 @@ public class News_FullDescActivity extends BaseActivity {
         });
         LinearLayout layout;
         layout = (LinearLayout) findViewById(R.id.hscrollContainer);
-        AppConfig.get(ConfigKeys.MEDIATION, "0");
+        AppConfig.getString(ConfigKeys.MEDIATION, "0");
     }
 
     @Override

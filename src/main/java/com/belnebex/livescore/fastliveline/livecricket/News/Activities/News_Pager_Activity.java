@@ -6,6 +6,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -15,9 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.NewsFragment;
-import unnamed.SupportFragmentManager;
 
 public class News_Pager_Activity extends BaseActivity {
 
@@ -32,10 +32,10 @@ public class News_Pager_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news__pager_);
         toolbar = findViewById(R.id.tool_bar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setTitleText("News");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("News");
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "pos" must be a numeric string of 0 or 1; a missing or non-numeric value makes the parse
         // below throw.
         startPosition = getIntent().getExtras().getString("pos");
@@ -77,11 +77,11 @@ public class News_Pager_Activity extends BaseActivity {
     /**
      * Pager adapter backed by two parallel lists that must stay the same length.
      */
-    public class NewsPagerAdapter extends BaseFragmentPagerAdapter {
+    public class NewsPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public NewsPagerAdapter(SupportFragmentManager fm) {
+        public NewsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
