@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 /** The dashboard's home page: a header under which the entries to the app's screens are listed. */
@@ -14,5 +16,11 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.home_news).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), News_Pager_Activity.class).putExtra("pos", "0")));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 import unnamed.HomeFragment;
+import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -93,6 +95,18 @@ public class DashboardTest {
         Intent rate = clickDrawer(a, 3);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
+    }
+
+    @Test
+    public void homeEntriesOpenTheirScreens() {
+        Dashboard_Activity a = start();
+        View home = content(a).requireView();
+        Object[][] entries = {{R.id.home_news, News_Pager_Activity.class}};
+        for (Object[] entry : entries) {
+            home.findViewById((Integer) entry[0]).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
