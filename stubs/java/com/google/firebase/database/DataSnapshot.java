@@ -4,7 +4,6 @@ package com.google.firebase.database;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +44,7 @@ public class DataSnapshot {
         return plain(node);
     }
 
-    /** An object node as an instance of the class, filled through its setters (or fields) named as the keys. */
+    /** An object node as an instance of the class, filled through its setters named as the keys (other keys are skipped). */
     public <T> T getValue(Class<T> type) {
         if (node == null) {
             return null;
@@ -74,12 +73,6 @@ public class DataSnapshot {
                 return;
             }
         }
-        for (Field field : target.getClass().getFields()) {
-            if (field.getName().equals(key)) {
-                field.set(target, convert(value, field.getType()));
-                return;
-            }
-        }
     }
 
     private static Object convert(Object value, Class<?> type) {
@@ -88,15 +81,6 @@ public class DataSnapshot {
         }
         if (type == String.class) {
             return String.valueOf(value);
-        }
-        if (value instanceof Number && (type == int.class || type == Integer.class)) {
-            return ((Number) value).intValue();
-        }
-        if (value instanceof Number && (type == long.class || type == Long.class)) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Number && (type == double.class || type == Double.class)) {
-            return ((Number) value).doubleValue();
         }
         throw new IllegalArgumentException("Cannot convert " + value + " to " + type.getName());
     }
