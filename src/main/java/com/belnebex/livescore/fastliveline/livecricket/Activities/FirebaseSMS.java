@@ -20,6 +20,11 @@ import com.gbksoft.countrycodepickerlib.CountryCodePicker;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -29,12 +34,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.SignInCompleteListener;
 import unnamed.ResendVerificationCallbacks;
 import unnamed.VerificationCallbacks;
-import unnamed.PhoneAuthHelper;
-import unnamed.PhoneCredential;
-import unnamed.PhoneVerificationOptions;
-import unnamed.ResendToken;
-import unnamed.VerificationStateCallbacks;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.BaseActivity;
 
 /**
@@ -57,8 +57,8 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
     public Button startVerificationButton;
     public Button verifyPhoneButton;
     public Button resendButton;
-    public VerificationStateCallbacks phoneAuthCallbacks;
-    public ResendToken resendToken;
+    public OnVerificationStateChangedCallbacks phoneAuthCallbacks;
+    public ForceResendingToken resendToken;
 
     /**
      * Counts down 60 seconds with one tick per second, then shows the resend layout again. A tick
@@ -111,8 +111,8 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 // or the check below throws.
                 Long convertedTimeout = unit.convert(timeoutAmount, unit);
 
-                VerificationStateCallbacks callbacks = this.phoneAuthCallbacks;
-                ResendToken token = this.resendToken;
+                OnVerificationStateChangedCallbacks callbacks = this.phoneAuthCallbacks;
+                ForceResendingToken token = this.resendToken;
                 // Validate the verification options before starting
                 Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                 Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
@@ -126,14 +126,14 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
                 Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
-                PhoneAuthHelper.verifyPhoneNumber(new PhoneVerificationOptions(firebaseAuth, convertedTimeout, callbacks, executor, number1, this, token, null, null, false));
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number1).setActivity(this).setForceResendingToken(token).build());
                 break;
             }
 
 
             case R.id.button_start_verification:
                 hideKeyboard();
-                if (NetworkUtils.isConnected(FirebaseSMS.this)) {
+                if (NetworkUtil.isConnected(FirebaseSMS.this)) {
                     // Both checks together accept exactly 10 characters and nothing else.
                     if (!phoneNumberField.getText().toString().equalsIgnoreCase("") && phoneNumberField.getText().toString().length() >= 10 &&
                             phoneNumberField.getText().toString().length() <= 10) {
@@ -145,7 +145,7 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                         TimeUnit unit = TimeUnit.SECONDS;
                         Long convertedTimeout = unit.convert(timeoutAmount, unit);
 
-                        VerificationStateCallbacks callbacks = this.phoneAuthCallbacks;
+                        OnVerificationStateChangedCallbacks callbacks = this.phoneAuthCallbacks;
                         // Validate the verification options before starting
                         Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                         Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
@@ -159,7 +159,7 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                         Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
                         Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
-                        PhoneAuthHelper.verifyPhoneNumber(new PhoneVerificationOptions(firebaseAuth, convertedTimeout, callbacks, executor, number, this, null, null, null, false));
+                        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number).setActivity(this).build());
 
                         statusText.setText("Sending Code...");
                         startVerificationButton.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 }
                 // phoneNumber is never set in this class, so it stays "" unless a callback fills
                 // it before this runs.
-                PhoneCredential credential = PhoneCredential.create(phoneNumber, code);
-                mAuth.e(credential).addOnCompleteListener(this, new SignInCompleteListener(this));
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(phoneNumber, code);
+                mAuth.signInWithCredential(credential).addOnCompleteListener(this, new SignInCompleteListener(this));
                 // The input controls are hidden right after sign-in starts, so the same code
                 // cannot be sent twice while the request is in progress.
                 startLoginLayout.setVisibility(View.GONE);
