@@ -28,8 +28,11 @@ import javax.net.ssl.SSLContext;
 /**
  * Answers a request with the node at tree[host][segment1][segment2]... of the data (one JSON file,
  * or every *.json file of a folder merged host by host), for the
- * request's Host header (port dropped) and the segments of its path (method and query ignored): a
+ * request's Host header (port dropped) and the segments of its path (method ignored; query below): a
  * string (or other plain value) node is sent as text/html, an object or array as application/json, a missing node is a 404.
+ * Query parameters: an object node with a child named "?name" answers a request whose query string has
+ * name=value with that child's member named value (e.g. "app": {"data": [...], "?q": {"ind": {...}}} for
+ * .../app?q=ind); children named "?..." are left out of what is sent.
  * The file is read again on each request. The servers and the data file's path are kept in the
  * JVM's system properties, so the server starts once per JVM even when each Robolectric sandbox
  * loads this class again.
@@ -103,6 +106,24 @@ public class StubServer {
                 } else {
                     node = null;
                 }
+            }
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                Object choices = node instanceof JSONObject ? ((JSONObject) node).opt("?" + nameValue[0]) : null;
+                if (choices instanceof JSONObject) {
+                    node = ((JSONObject) choices).opt(java.net.URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8"));
+                }
+            }
+            if (node instanceof JSONObject) {
+                JSONObject sent = new JSONObject(node.toString());
+                for (java.util.Iterator<String> names = ((JSONObject) node).keys(); names.hasNext(); ) {
+                    String name = names.next();
+                    if (name.startsWith("?")) {
+                        sent.remove(name);
+                    }
+                }
+                node = sent;
             }
             if (node == null || node == JSONObject.NULL) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found");

@@ -9,6 +9,7 @@ import java.io.File;
 import java.time.Duration;
 
 import stubserver.StubServer;
+import unnamed.PrefsManager;
 
 /** Test helper: starts the stand-in server and data, and lets the app's looper and threads run. */
 public class StandIns {
@@ -16,6 +17,7 @@ public class StandIns {
     /** Starts what the app talks to and sets the settings that point it there. */
     public static void start(Context context) {
         StubServer.start(new File("stubs/data"));
+        new PrefsManager(context).editor.putString("live_upcoming_url", "http://scores-api.example/").commit();
     }
 
     /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */

@@ -8,23 +8,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActionBar;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageLoader;
 import unnamed.PlayerBattingFragment;
 import unnamed.PlayerBowlingFragment;
 import unnamed.PlayerInfo;
@@ -33,10 +35,7 @@ import unnamed.PlayerInfoFragment;
 import unnamed.PlayerInfoListener;
 import unnamed.PlayerInfoRequest;
 import unnamed.PrefsManager;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
 import unnamed.UrlBuilder;
-import unnamed.VolleyHelper;
 
 /**
  * Shows one player's details in three tabs (Info, Batting, Bowling), filled once the player info
@@ -143,7 +142,7 @@ public class Player_Detail extends BaseActivity {
         PrefsManager prefsManager = preferences;
         Objects.requireNonNull(prefsManager);
         String url = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v4/player/"), playerKey, "/info");
-        RequestQueue queue = VolleyHelper.getRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         PlayerInfoRequest playerInfoRequest = new PlayerInfoRequest(
                 this,
                 0,
@@ -151,7 +150,7 @@ public class Player_Detail extends BaseActivity {
                 new PlayerInfoListener(this),
                 new PlayerInfoErrorListener(this)
         );
-        ((RequestCache) queue.cache).clear();
+        queue.getCache().clear();
         queue.add(playerInfoRequest);
 
         viewPager = findViewById(R.id.viewpager);
@@ -179,11 +178,11 @@ public class Player_Detail extends BaseActivity {
         ImageView img_banner = findViewById(R.id.img_banner);
 
         // The banner shows unless SHOW_BANNER is "0" or unset, since "0" is the default.
-        if (AppConfig.get(ConfigKeys.SHOW_BANNER, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext())
-                    .load(AppConfig.get(ConfigKeys.BANNER_IMAGE, ""))
+            Glide.with(getApplicationContext())
+                    .load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, ""))
                     .into(img_banner);
         }
         // The click listener is added even when the banner is hidden; a view that is GONE gets no
@@ -193,9 +192,9 @@ public class Player_Detail extends BaseActivity {
             public void onClick(View view) {
                 // Links containing "t.me" go to the Telegram app; any other link is opened with a
                 // plain ACTION_VIEW intent.
-                if (AppConfig.get(ConfigKeys.BANNER_LINK, "").contains("t.me")){
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
@@ -207,7 +206,7 @@ public class Player_Detail extends BaseActivity {
                         startActivity(telegramIntent);
                     }
                 }else{
-                    Uri webpage = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                    Uri webpage = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(webIntent);
                 }

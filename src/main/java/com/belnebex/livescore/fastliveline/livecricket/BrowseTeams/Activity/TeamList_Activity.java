@@ -14,7 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
 import java.util.ArrayList;
@@ -22,11 +25,7 @@ import java.util.ArrayList;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.ImageLoader;
 import unnamed.PrefsManager;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.SearchQueryListener;
 import unnamed.Team;
 import unnamed.TeamAdapter;
 import unnamed.TeamListErrorListener;
@@ -36,7 +35,6 @@ import unnamed.TeamSearchErrorListener;
 import unnamed.TeamSearchRequest;
 import unnamed.TeamSearchSuccessListener;
 import unnamed.UrlBuilder;
-import unnamed.VolleyHelper;
 
 /**
  * Screen that lists trending teams from the server and lets a submitted search of two or more
@@ -71,23 +69,23 @@ public class TeamList_Activity extends BaseActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_team_list_ );
         toolbar = findViewById( R.id.tool_bar_apps );
-        setToolbar( toolbar );
-        getSupportActionBar().r( "Teams" );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().setTitle( "Teams" );
         toolbar.setTitleTextColor( Color.WHITE );
-        getSupportActionBar().m( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         preferenceHelper = new PrefsManager( this );
 
         container = (LinearLayout) findViewById( R.id.p2 );
         searchView = (SimpleSearchView) findViewById( R.id.searchView );
         recyclerView = (RecyclerView) findViewById( R.id.rvTeamList );
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( RecyclerView.VERTICAL, false );
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( this, RecyclerView.VERTICAL, false );
         recyclerView.setLayoutManager( linearLayoutManager );
 
         // The base address comes from the "live_upcoming_url" preference; if it is unset the empty
         // default leaves only the relative path.
-        String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
+        String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
 
-        RequestQueue requestQueue = VolleyHelper.getRequestQueue( this );
+        RequestQueue requestQueue = Volley.newRequestQueue( this );
         TeamRequest teamRequest = new TeamRequest(
                 this,
                 0,
@@ -96,12 +94,12 @@ public class TeamList_Activity extends BaseActivity {
                 new TeamListErrorListener( this ) );
 
         // clear the queue's cache before adding the request
-        ((RequestCache) requestQueue.f).clear();
+        requestQueue.getCache().clear();
         // The request is queued after the cache clear so its result is fetched again instead of
         // served from the cache.
         requestQueue.add( teamRequest );
 
-        searchView.setOnQueryTextListener( new SearchQueryListener() {
+        searchView.setOnQueryTextListener( new SimpleSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Queries of one character or none skip the network and show the full list again.
@@ -109,9 +107,9 @@ public class TeamList_Activity extends BaseActivity {
 
                     // The search request uses the same trending endpoint as the first load; the
                     // query travels as the last argument of the request.
-                    String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
+                    String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
 
-                    RequestQueue requestQueue = VolleyHelper.getRequestQueue( TeamList_Activity.this );
+                    RequestQueue requestQueue = Volley.newRequestQueue( TeamList_Activity.this );
                     TeamSearchRequest teamRequest = new TeamSearchRequest(
                             TeamList_Activity.this,
                             0,
@@ -119,7 +117,7 @@ public class TeamList_Activity extends BaseActivity {
                             new TeamSearchSuccessListener( TeamList_Activity.this ),
                             new TeamSearchErrorListener( TeamList_Activity.this ), query );
 
-                    ((RequestCache) requestQueue.f).clear();
+                    requestQueue.getCache().clear();
                     // The cache is cleared again, as on the first load, so repeated searches each
                     // reach the server.
                     requestQueue.add( teamRequest );
@@ -143,27 +141,27 @@ public class TeamList_Activity extends BaseActivity {
             }
         } );
 
-        searchView.setOnSearchViewListener( new SimpleSearchView.f() {
+        searchView.setOnSearchViewListener( new SimpleSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onSearchViewShownAnimation() {
 
             }
 
             @Override
-            public void d() {
+            public void onSearchViewClosedAnimation() {
                 // Resets the search view's text to empty without submitting it, so no request is
                 // sent.
-                searchView.c( "", false );
+                searchView.setQuery( "", false );
 
             }
         } );
@@ -171,20 +169,20 @@ public class TeamList_Activity extends BaseActivity {
         ImageView signature = (ImageView) findViewById( R.id.img_banner );
         // The banner shows only when the config value is something other than "0"; a missing value
         // counts as "0" and hides it.
-        if (AppConfig.get( ConfigKeys.BANNER_ENABLED, "0" ).equals( "0" )) {
+        if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
             signature.setVisibility( View.GONE );
         } else {
-            ImageLoader.with( getApplicationContext() ).load( AppConfig.get( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
         }
         signature.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Links containing "t.me" are sent to the Telegram app first.
-                if (AppConfig.get( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
+                if (AppConfig.getString( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
                     // If no app handles the targeted intent, startActivity throws and the catch
                     // opens the Telegram store page.
                     try {
-                        Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                        Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                         Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                         sendIntent.setPackage( "org.telegram.messenger" );
                         startActivity( sendIntent );
@@ -196,7 +194,7 @@ public class TeamList_Activity extends BaseActivity {
                 } else {
                     // Any other link opens in whatever app handles it; this path has no catch
                     // around startActivity.
-                    Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                     Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                     startActivity( sendIntent );
                 }

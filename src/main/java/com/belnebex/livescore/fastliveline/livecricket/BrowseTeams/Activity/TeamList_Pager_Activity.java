@@ -7,24 +7,24 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBar;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.FragmentManager;
-import unnamed.ImageLoader;
 import unnamed.RecentFragment;
 import unnamed.UpcomingFragment;
-import unnamed.fb;
 
 /**
  * Tabbed screen with recent and upcoming matches for the team named by the "team_key" extra.
@@ -49,29 +49,29 @@ public class TeamList_Pager_Activity extends BaseActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_team_list__pager_ );
         toolbar = findViewById( R.id.toobar_live_line );
-        setToolbar( toolbar );
+        setSupportActionBar( toolbar );
         ActionBar mActionBar = getSupportActionBar();
-        getSupportActionBar().m( true );
-        mActionBar.r( "Match List" );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        mActionBar.setTitle( "Match List" );
         // Must be read before setupViewPager, which copies this key into each fragment's
         // arguments.
         teamKey = getIntent().getStringExtra( "team_key" );
         mPager = findViewById( R.id.viewpager );
         // A limit of 3 exceeds the two tabs, so both fragments stay alive when switching.
         mPager.setOffscreenPageLimit( 3 );
-        mPager.b( new ViewPager.i() {
+        mPager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int value) {
+            public void onPageSelected(int value) {
 
             }
 
             @Override
-            public void c(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
         } );
@@ -83,19 +83,19 @@ public class TeamList_Pager_Activity extends BaseActivity {
 
         ImageView signature = (ImageView) findViewById( R.id.img_banner );
         // Same banner rule as the other screens: a value of "0", or no value, hides it.
-        if (AppConfig.get( ConfigKeys.BANNER_ENABLED, "0" ).equals( "0" )) {
+        if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
             signature.setVisibility( View.GONE );
         } else {
-            ImageLoader.with( getApplicationContext() ).load( AppConfig.get( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
         }
         signature.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Telegram links try the Telegram app and fall back to its store page if launching
                 // throws.
-                if (AppConfig.get( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
+                if (AppConfig.getString( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
                     try {
-                        Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                        Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                         Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                         sendIntent.setPackage( "org.telegram.messenger" );
                         startActivity( sendIntent );
@@ -105,7 +105,7 @@ public class TeamList_Pager_Activity extends BaseActivity {
                         startActivity( sendIntent );
                     }
                 } else {
-                    Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                     Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                     startActivity( sendIntent );
                 }
@@ -122,13 +122,13 @@ public class TeamList_Pager_Activity extends BaseActivity {
         adapter_second.addFragment(new RecentFragment(), teamKey, "Recent");
         adapter_second.addFragment(new UpcomingFragment(),teamKey,"Upcoming");
         vpDepartments.setAdapter( adapter_second );
-        adapter_second.g();
+        adapter_second.notifyDataSetChanged();
     }
 
     /**
      * Pager adapter backed by two parallel lists; a fragment and its title share the same index.
      */
-    public class TeamPagerAdapter extends fb {
+    public class TeamPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -141,19 +141,19 @@ public class TeamList_Pager_Activity extends BaseActivity {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get( position );
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the number of added fragments, so addFragment must run before
             // pages are shown.
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get( position );
         }
 

@@ -14,7 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
 import java.util.ArrayList;
@@ -22,7 +25,6 @@ import java.util.ArrayList;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.ImageLoader;
 import unnamed.PlayerAdapter;
 import unnamed.Player;
 import unnamed.PlayerListErrorListener;
@@ -32,11 +34,7 @@ import unnamed.PlayerSearchErrorListener;
 import unnamed.PlayerSearchRequest;
 import unnamed.PlayerSearchSuccessListener;
 import unnamed.PrefsManager;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.SearchQueryListener;
 import unnamed.UrlBuilder;
-import unnamed.VolleyHelper;
 
 /**
  * Screen that lists trending players and lets a submitted search of two or more characters replace
@@ -72,24 +70,24 @@ public class Top_Player_Activity extends BaseActivity {
         setContentView( R.layout.activity_top__player_ );
         toolbar = findViewById( R.id.toobar_top_player );
         searchView = (SimpleSearchView) findViewById( R.id.searchView );
-        setToolbar( toolbar );
-        getSupportActionBar().r( "Player List" );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().setTitle( "Player List" );
         toolbar.setTitleTextColor( Color.WHITE );
-        getSupportActionBar().m( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         preferenceHelper = new PrefsManager( this );
 
         container = (LinearLayout) findViewById( R.id.p2 );
         recyclerView = (RecyclerView) findViewById( R.id.rvTopPlayer );
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( RecyclerView.VERTICAL, false );
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( this, RecyclerView.VERTICAL, false );
         recyclerView.setLayoutManager( linearLayoutManager );
 
         // Built from the "live_upcoming_url" preference; an unset preference leaves only the
         // relative path.
-        String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+        String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
 
 
-        RequestQueue requestQueue = VolleyHelper.getRequestQueue( this );
+        RequestQueue requestQueue = Volley.newRequestQueue( this );
         PlayerRequest playerRequest = new PlayerRequest(
                 this,
                 0,
@@ -98,12 +96,12 @@ public class Top_Player_Activity extends BaseActivity {
                 new PlayerListErrorListener( this ) );
 
         // clear the queue's cache before adding the request
-        ((RequestCache) requestQueue.f).clear();
+        requestQueue.getCache().clear();
         // Queued after the cache clear so the list is fetched from the server and not from the
         // cache.
         requestQueue.add( playerRequest );
 
-        searchView.setOnQueryTextListener( new SearchQueryListener() {
+        searchView.setOnQueryTextListener( new SimpleSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Queries under two characters send no request and show the full player list
@@ -112,9 +110,9 @@ public class Top_Player_Activity extends BaseActivity {
                     filteredPlayers.clear();
                     // The search goes to the same trending endpoint; the query is passed as the
                     // request's last argument.
-                    String url = UrlBuilder.build( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+                    String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
 
-                    RequestQueue requestQueue = VolleyHelper.getRequestQueue( Top_Player_Activity.this );
+                    RequestQueue requestQueue = Volley.newRequestQueue( Top_Player_Activity.this );
                     PlayerSearchRequest playerRequest = new PlayerSearchRequest(
                             Top_Player_Activity.this,
                             0,
@@ -122,7 +120,7 @@ public class Top_Player_Activity extends BaseActivity {
                             new PlayerSearchSuccessListener( Top_Player_Activity.this ),
                             new PlayerSearchErrorListener( Top_Player_Activity.this ), query );
 
-                    ((RequestCache) requestQueue.f).clear();
+                    requestQueue.getCache().clear();
                     // Each search clears the cache first, so repeating a query still reaches the
                     // server.
                     requestQueue.add( playerRequest );
@@ -145,27 +143,27 @@ public class Top_Player_Activity extends BaseActivity {
             }
         } );
 
-        searchView.setOnSearchViewListener( new SimpleSearchView.f() {
+        searchView.setOnSearchViewListener( new SimpleSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onSearchViewShownAnimation() {
 
             }
 
             @Override
-            public void d() {
+            public void onSearchViewClosedAnimation() {
                 // Empties the search text without submitting, then shows the full list again with
                 // no request.
-                searchView.c( "", false );
+                searchView.setQuery( "", false );
                 // Unlike the team screen, closing search here always brings back the full list.
                 playerAdapter = new PlayerAdapter( Top_Player_Activity.this, players );
                 recyclerView.setAdapter( playerAdapter );
@@ -175,18 +173,18 @@ public class Top_Player_Activity extends BaseActivity {
 
         ImageView signature = (ImageView) findViewById( R.id.img_banner );
         // The banner is hidden when the config value is "0" or missing.
-        if (AppConfig.get( ConfigKeys.BANNER_ENABLED, "0" ).equals( "0" )) {
+        if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
             signature.setVisibility( View.GONE );
         } else {
-            ImageLoader.with( getApplicationContext() ).load( AppConfig.get( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
         }
         signature.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only links containing "t.me" get the Telegram app and the store-page fallback.
-                if (AppConfig.get( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
+                if (AppConfig.getString( ConfigKeys.BANNER_URL, "" ).contains( "t.me" )) {
                     try {
-                        Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                        Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                         Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                         sendIntent.setPackage( "org.telegram.messenger" );
                         startActivity( sendIntent );
@@ -196,7 +194,7 @@ public class Top_Player_Activity extends BaseActivity {
                         startActivity( sendIntent );
                     }
                 } else {
-                    Uri telegram = Uri.parse( AppConfig.get( ConfigKeys.BANNER_URL, "" ) );
+                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                     Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
                     startActivity( sendIntent );
                 }

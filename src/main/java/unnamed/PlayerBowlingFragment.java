@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/** The player screen's "Bowling" tab: matches, innings, wickets, best, economy and average per format. */
+public class PlayerBowlingFragment extends PlayerStatsFragment {
+    @Override
+    protected String[] titles() {
+        return new String[]{"Format", "M", "Inn", "Wkts", "Best", "Econ", "Avg"};
+    }
+
+    @Override
+    protected List<String[]> records(PlayerInfo info) {
+        return info.bowling;
+    }
+}

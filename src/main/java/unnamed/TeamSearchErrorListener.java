@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
+
+/** The teams screen's load failed: hides its loading view and says so. */
+public class TeamSearchErrorListener extends LoadingErrorListener {
+    public TeamSearchErrorListener(TeamList_Activity activity) {
+        super(activity, activity.container);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/** Sends a search to the teams list's address as its "q" parameter; the reply is the matching teams. */
+public class TeamSearchRequest extends TeamRequest {
+
+    public TeamSearchRequest(Context context, int method, String url, Response.Listener<ArrayList<Team>> listener,
+                             Response.ErrorListener errorListener, String query) {
+        super(context, method, url + "?q=" + Uri.encode(query), listener, errorListener);
+    }
+}
