@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -22,5 +24,9 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.home_news).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), News_Pager_Activity.class).putExtra("pos", "0")));
+        view.findViewById(R.id.home_teams).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), TeamList_Activity.class)));
+        view.findViewById(R.id.home_players).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Top_Player_Activity.class)));
     }
 }

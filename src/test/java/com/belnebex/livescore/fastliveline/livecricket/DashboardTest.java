@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfig;
 import unnamed.HomeFragment;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -101,7 +103,8 @@ public class DashboardTest {
     public void homeEntriesOpenTheirScreens() {
         Dashboard_Activity a = start();
         View home = content(a).requireView();
-        Object[][] entries = {{R.id.home_news, News_Pager_Activity.class}};
+        Object[][] entries = {{R.id.home_news, News_Pager_Activity.class},
+                {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class}};
         for (Object[] entry : entries) {
             home.findViewById((Integer) entry[0]).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
