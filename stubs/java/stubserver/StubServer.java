@@ -33,7 +33,9 @@ import javax.net.ssl.SSLContext;
  * string (or other plain value) node is sent as text/html, an object or array as application/json, a missing node is a 404.
  * Query parameters: an object node with a child named "?name" answers a request whose query string has
  * name=value with that child's member named value (e.g. "app": {"data": [...], "?q": {"ind": {...}}} for
- * .../app?q=ind); children named "?..." are left out of what is sent.
+ * .../app?q=ind); a child "?name" that is a string names a field instead: each array of the node
+ * then keeps the members whose field contains the value, ignoring case (a search). Children named
+ * "?..." are left out of what is sent.
  * The file is read again on each request. The servers and the data file's path are kept in the
  * JVM's system properties, so the server starts once per JVM even when each Robolectric sandbox
  * loads this class again.
@@ -113,8 +115,11 @@ public class StubServer {
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 String[] nameValue = pair.split("=", 2);
                 Object choices = node instanceof JSONObject ? ((JSONObject) node).opt("?" + nameValue[0]) : null;
+                String value = java.net.URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8");
                 if (choices instanceof JSONObject) {
-                    node = ((JSONObject) choices).opt(java.net.URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8"));
+                    node = ((JSONObject) choices).opt(value);
+                } else if (choices instanceof String) {
+                    node = search((JSONObject) node, (String) choices, value);
                 }
             }
             if (node instanceof JSONObject) {
@@ -137,6 +142,25 @@ public class StubServer {
         } catch (Exception e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e));
         }
+    }
+
+    private static JSONObject search(JSONObject node, String field, String value) throws Exception {
+        JSONObject found = new JSONObject(node.toString());
+        for (java.util.Iterator<String> names = node.keys(); names.hasNext(); ) {
+            String name = names.next();
+            JSONArray all = node.optJSONArray(name);
+            if (all != null) {
+                JSONArray kept = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject member = all.optJSONObject(i);
+                    if (member != null && member.optString(field).toLowerCase().contains(value.toLowerCase())) {
+                        kept.put(member);
+                    }
+                }
+                found.put(name, kept);
+            }
+        }
+        return found;
     }
 
     private static JSONObject load(File data) throws Exception {
