@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -22,6 +23,8 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.home_live_line).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Dashboard_LiveLine_Activity.class)));
         view.findViewById(R.id.home_news).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), News_Pager_Activity.class).putExtra("pos", "0")));
         view.findViewById(R.id.home_teams).setOnClickListener(v ->

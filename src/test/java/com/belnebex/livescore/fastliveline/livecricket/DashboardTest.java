@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfig;
 import unnamed.HomeFragment;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 
@@ -103,7 +104,7 @@ public class DashboardTest {
     public void homeEntriesOpenTheirScreens() {
         Dashboard_Activity a = start();
         View home = content(a).requireView();
-        Object[][] entries = {{R.id.home_news, News_Pager_Activity.class},
+        Object[][] entries = {{R.id.home_live_line, Dashboard_LiveLine_Activity.class}, {R.id.home_news, News_Pager_Activity.class},
                 {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class}};
         for (Object[] entry : entries) {
             home.findViewById((Integer) entry[0]).performClick();
