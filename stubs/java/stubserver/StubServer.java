@@ -34,8 +34,9 @@ import javax.net.ssl.SSLContext;
  * Query parameters: an object node with a child named "?name" answers a request whose query string has
  * name=value with that child's member named value (e.g. "app": {"data": [...], "?q": {"ind": {...}}} for
  * .../app?q=ind); a child "?name" that is a string names a field instead: each array of the node
- * then keeps the members whose field contains the value, ignoring case (a search). Children named
- * "?..." are left out of what is sent.
+ * then keeps the members whose field contains the value, ignoring case (a search). The fields of a
+ * form body (application/x-www-form-urlencoded, as a POST sends them) select in the same way, after
+ * the query's. Children named "?..." are left out of what is sent.
  * The file is read again on each request. The servers and the data file's path are kept in the
  * JVM's system properties, so the server starts once per JVM even when each Robolectric sandbox
  * loads this class again.
@@ -112,6 +113,11 @@ public class StubServer {
                 }
             }
             String query = exchange.getRequestURI().getRawQuery();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                query = query == null ? form : query + "&" + form;
+            }
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 String[] nameValue = pair.split("=", 2);
                 Object choices = node instanceof JSONObject ? ((JSONObject) node).opt("?" + nameValue[0]) : null;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.belnebex.livescore.fastliveline.livecricket.BrowseSeries.Activity.Series_List_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
@@ -31,5 +32,7 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), TeamList_Activity.class)));
         view.findViewById(R.id.home_players).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), Top_Player_Activity.class)));
+        view.findViewById(R.id.home_series).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Series_List_Activity.class)));
     }
 }

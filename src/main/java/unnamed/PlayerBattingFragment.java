@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.List;
 
 /** The player screen's "Batting" tab: matches, innings, runs, highest, average, strike rate, 100s and 50s per format. */
@@ -10,7 +12,7 @@ public class PlayerBattingFragment extends PlayerStatsFragment {
     }
 
     @Override
-    protected List<String[]> records(PlayerInfo info) {
-        return info.batting;
+    protected List<String[]> records(Bundle arguments) {
+        return ((PlayerInfo) arguments.getSerializable("playerkey")).batting;
     }
 }

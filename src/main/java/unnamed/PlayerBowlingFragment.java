@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.List;
 
 /** The player screen's "Bowling" tab: matches, innings, wickets, best, economy and average per format. */
@@ -10,7 +12,7 @@ public class PlayerBowlingFragment extends PlayerStatsFragment {
     }
 
     @Override
-    protected List<String[]> records(PlayerInfo info) {
-        return info.bowling;
+    protected List<String[]> records(Bundle arguments) {
+        return ((PlayerInfo) arguments.getSerializable("playerkey")).bowling;
     }
 }

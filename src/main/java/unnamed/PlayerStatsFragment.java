@@ -18,23 +18,24 @@ import com.belnebex.livescore.fastliveline.livecricket.R;
 import java.util.List;
 
 /**
- * A table of one part of the PlayerInfo under "playerkey": a header of column titles and a row per
- * format, or a line saying there is no record.
+ * A table of records read from the fragment's arguments (for a player, one part of the PlayerInfo under
+ * "playerkey", a row per format): a header of column titles and a row per record, or a line saying there
+ * is no record.
  */
 public abstract class PlayerStatsFragment extends Fragment {
 
     /** Column titles, one per value of a record. */
     protected abstract String[] titles();
 
-    /** The records shown, one per format. */
-    protected abstract List<String[]> records(PlayerInfo info);
+    /** The records shown, taken from the fragment's arguments. */
+    protected abstract List<String[]> records(Bundle arguments);
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_player_stats, container, false);
         LinearLayout table = view.findViewById(R.id.stats_table);
-        List<String[]> records = records((PlayerInfo) requireArguments().getSerializable("playerkey"));
+        List<String[]> records = records(requireArguments());
         view.findViewById(R.id.stats_empty).setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
         if (!records.isEmpty()) {
             table.addView(row(titles(), true));

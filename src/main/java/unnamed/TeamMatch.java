@@ -1,7 +1,15 @@
 package unnamed;
 
-/** One recent or upcoming match of a team; its fields are those the finished-match pager reads. */
-public class TeamMatch {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One match of a team's or a series' list; its fields are those the finished-match pager reads. Made from
+ * {"match_key", "status", "team1name", "team2name", "series_name", "match_number", "date", "type", "result"}.
+ */
+public class TeamMatch implements Serializable {
     public final String matchKey;
     public final String status;
     public final String team1Name;
@@ -23,5 +31,11 @@ public class TeamMatch {
         this.date = date;
         this.type = type;
         this.result = result;
+    }
+
+    public static TeamMatch parse(JSONObject m) throws JSONException {
+        return new TeamMatch(m.getString("match_key"), m.optString("status"), m.optString("team1name"),
+                m.optString("team2name"), m.optString("series_name"), m.optString("match_number"),
+                m.optString("date"), m.optString("type"), m.optString("result"));
     }
 }

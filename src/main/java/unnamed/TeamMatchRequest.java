@@ -10,8 +10,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Fetches a team's recent or upcoming matches: {"data": [{"match_key", "status", "team1name", "team2name",
- * "series_name", "match_number", "date", "type", "result"}, ...]}.
+ * Fetches a team's recent or upcoming matches: {"data": [match, ...]} (fields: {@link TeamMatch}).
  */
 public class TeamMatchRequest extends ModelRequest<ArrayList<TeamMatch>> {
 
@@ -25,10 +24,7 @@ public class TeamMatchRequest extends ModelRequest<ArrayList<TeamMatch>> {
         JSONArray data = json.getJSONArray("data");
         ArrayList<TeamMatch> matches = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
-            JSONObject m = data.getJSONObject(i);
-            matches.add(new TeamMatch(m.getString("match_key"), m.optString("status"), m.optString("team1name"),
-                    m.optString("team2name"), m.optString("series_name"), m.optString("match_number"),
-                    m.optString("date"), m.optString("type"), m.optString("result")));
+            matches.add(TeamMatch.parse(data.getJSONObject(i)));
         }
         return matches;
     }

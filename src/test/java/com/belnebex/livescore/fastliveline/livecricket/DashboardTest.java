@@ -41,6 +41,7 @@ import unnamed.AppConfig;
 import unnamed.HomeFragment;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.BrowseSeries.Activity.Series_List_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 
@@ -105,7 +106,8 @@ public class DashboardTest {
         Dashboard_Activity a = start();
         View home = content(a).requireView();
         Object[][] entries = {{R.id.home_live_line, Dashboard_LiveLine_Activity.class}, {R.id.home_news, News_Pager_Activity.class},
-                {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class}};
+                {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class},
+                {R.id.home_series, Series_List_Activity.class}};
         for (Object[] entry : entries) {
             home.findViewById((Integer) entry[0]).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();

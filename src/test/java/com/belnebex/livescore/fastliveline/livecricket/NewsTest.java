@@ -2,6 +2,7 @@ package com.belnebex.livescore.fastliveline.livecricket;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belnebex.livescore.fastliveline.livecricket.StandIns.await;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +16,7 @@ import com.belnebex.livescore.fastliveline.livecricket.Activities.PrivacyPolicyA
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_FullDescActivity;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +36,6 @@ public class NewsTest {
     @Before
     public void setUp() {
         StandIns.start(app);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            StandIns.idle(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {

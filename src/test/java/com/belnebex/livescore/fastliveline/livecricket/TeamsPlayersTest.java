@@ -2,6 +2,8 @@ package com.belnebex.livescore.fastliveline.livecricket;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belnebex.livescore.fastliveline.livecricket.StandIns.await;
+import static com.belnebex.livescore.fastliveline.livecricket.StandIns.rows;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,10 +24,7 @@ import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,24 +40,6 @@ public class TeamsPlayersTest {
     @Before
     public void setUp() {
         StandIns.start(RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            StandIns.idle(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** Texts of the list's rows, laid out as on screen. */
-    private static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     /** Opens the search from the toolbar's menu item and submits the query as typed. */

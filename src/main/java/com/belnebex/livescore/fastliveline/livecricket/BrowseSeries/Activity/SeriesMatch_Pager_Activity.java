@@ -7,11 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,25 +25,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActionBar;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageLoader;
 import unnamed.PointTableFragment;
 import unnamed.PointTableRow;
 import unnamed.PrefsManager;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.SeriesMatch;
 import unnamed.SeriesMatchErrorListener;
 import unnamed.SeriesMatchListFragment;
 import unnamed.SeriesMatchListener;
 import unnamed.SeriesMatchRequest;
+import unnamed.TeamMatch;
 import unnamed.UrlBuilder;
-import unnamed.VolleyHelper;
 
 /**
  * Shows the matches of one series, and also a points table tab when the response includes table
@@ -47,7 +46,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
     public Toolbar toolbar;
     public String seriesId ;
     public PrefsManager preferences;
-    public ArrayList<SeriesMatch> matches =  new ArrayList<>();
+    public ArrayList<TeamMatch> matches =  new ArrayList<>();
     public ArrayList<PointTableRow> pointTable =  new ArrayList<>();
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -63,7 +62,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         Fragment fragment;
         Bundle bundle;
         SeriesMatchListFragment seriesMatchListFragment = new SeriesMatchListFragment();
-        ArrayList<SeriesMatch> matchList = seriesMatchActivity.matches;
+        ArrayList<TeamMatch> matchList = seriesMatchActivity.matches;
         fragment = new SeriesMatchListFragment();
         bundle = new Bundle();
         // The list is put in the arguments under "match_list"; the points table below reuses the
@@ -147,26 +146,26 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // Example: base "B/" and id "7" give "B/api/v3/series/7/match/list", built with the same
         // builder as the player screen.
         String str = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v3/series/"), seriesId, "/match/list");
-        RequestQueue newRequestQueue = VolleyHelper.getRequestQueue(this);
+        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
         SeriesMatchRequest seriesMatchRequest = new SeriesMatchRequest(
                 this,
                 0,
                 str,
                 new SeriesMatchListener(this),
                 new SeriesMatchErrorListener(this));
-        ((RequestCache) newRequestQueue.cache).clear();
+        newRequestQueue.getCache().clear();
         newRequestQueue.add(seriesMatchRequest);
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         ImageView img_banner = findViewById(R.id.img_banner);
 
-        // The banner shows only when SHOW_BANNER is set to something other than "0".
-        if (AppConfig.get(ConfigKeys.SHOW_BANNER, "0").equals("0")) {
+        // The banner shows only when BANNER_STATUS is set to something other than "0".
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext())
-                    .load(AppConfig.get(ConfigKeys.BANNER_IMAGE, ""))
+            Glide.with(getApplicationContext())
+                    .load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, ""))
                     .into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
@@ -174,9 +173,9 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
             public void onClick(View view) {
                 // Telegram links try the app first and fall back to its store page; other links
                 // open in whatever app handles them.
-                if (AppConfig.get(ConfigKeys.BANNER_LINK, "").contains("t.me")){
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
@@ -188,7 +187,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                         startActivity(telegramIntent);
                     }
                 }else{
-                    Uri webpage = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                    Uri webpage = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(webIntent);
                 }

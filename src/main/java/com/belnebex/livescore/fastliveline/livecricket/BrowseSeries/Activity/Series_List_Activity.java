@@ -12,7 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +24,12 @@ import java.util.Objects;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.ImageLoader;
 import unnamed.PrefsManager;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
 import unnamed.Series;
 import unnamed.SeriesAdapter;
 import unnamed.SeriesListErrorListener;
 import unnamed.SeriesListListener;
 import unnamed.SeriesListRequest;
-import unnamed.VolleyHelper;
 
 /**
  * Lists all series in a vertical RecyclerView; the list and its adapter are filled once the series
@@ -76,7 +75,7 @@ public class Series_List_Activity extends BaseActivity {
         // The loading layout is made visible before the request goes out, so it shows while the
         // response is awaited.
         loadingLayout.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         SeriesListRequest seriesListRequest = new SeriesListRequest(
                 this,
                 0,
@@ -84,28 +83,28 @@ public class Series_List_Activity extends BaseActivity {
                 new SeriesListListener(this),
                 new SeriesListErrorListener(this));
 
-        ((RequestCache) requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(seriesListRequest);
 
         ImageView img_banner = findViewById(R.id.img_banner);
 
-        // The banner is hidden when SHOW_BANNER is "0" or unset; otherwise the image comes from
+        // The banner is hidden when BANNER_STATUS is "0" or unset; otherwise the image comes from
         // BANNER_IMAGE.
-        if (AppConfig.get(ConfigKeys.SHOW_BANNER, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext())
-                    .load(AppConfig.get(ConfigKeys.BANNER_IMAGE, ""))
+            Glide.with(getApplicationContext())
+                    .load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, ""))
                     .into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The link is read from BANNER_LINK each time the banner is clicked, not once when
+                // The link is read from BANNER_URL each time the banner is clicked, not once when
                 // the screen opens.
-                if (AppConfig.get(ConfigKeys.BANNER_LINK, "").contains("t.me")){
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
@@ -117,7 +116,7 @@ public class Series_List_Activity extends BaseActivity {
                         startActivity(telegramIntent);
                     }
                 }else{
-                    Uri webpage = Uri.parse(AppConfig.get(ConfigKeys.BANNER_LINK, ""));
+                    Uri webpage = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(webIntent);
                 }

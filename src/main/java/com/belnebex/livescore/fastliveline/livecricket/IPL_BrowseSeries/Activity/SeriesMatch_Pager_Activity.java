@@ -11,29 +11,28 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.ImageLoader;
-import unnamed.MatchListFragment;
-import unnamed.MatchModel;
 import unnamed.PointTableFragment;
-import unnamed.PointTableModel;
-import unnamed.Prefs;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueProvider;
-import unnamed.SeriesMatchesErrorListener;
+import unnamed.PointTableRow;
+import unnamed.SeriesMatchErrorListener;
+import unnamed.SeriesMatchListFragment;
 import unnamed.SeriesMatchesRequest;
 import unnamed.SeriesMatchesSuccessListener;
+import unnamed.TeamMatch;
 
 /**
  * Shows one series as tabs: a match list, plus a point table only when the response carries
@@ -42,8 +41,8 @@ import unnamed.SeriesMatchesSuccessListener;
 public class SeriesMatch_Pager_Activity extends BaseActivity {
     public LinearLayout contentLayout;
     public AppBarLayout tabLayout;
-    public ArrayList<MatchModel> modelArrayList = new ArrayList<>();
-    public ArrayList<PointTableModel> pointTableModelArrayList = new ArrayList<>();
+    public ArrayList<TeamMatch> modelArrayList = new ArrayList<>();
+    public ArrayList<PointTableRow> pointTableModelArrayList = new ArrayList<>();
     public ViewPager viewPager;
     public String s_id;
     public ImageView qurekaBtn;
@@ -53,7 +52,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Prefs.putString("ad_check_resume","0");
+        AppConfig.putString("ad_check_resume","0");
 
         super.onPause();
     }
@@ -61,14 +60,14 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Prefs.putString("ad_check_resume","1");
+        AppConfig.putString("ad_check_resume","1");
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_series_match__pager_);
+        setContentView(R.layout.ipl_activity_series_match__pager_);
 
 
 
@@ -79,21 +78,21 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
         // Hidden only when the flag is exactly "0"; a missing key also defaults to "0", so the
         // button starts hidden.
-        if (Prefs.getString("AD_QUREKA_Ad", "0").equals("0")) {
+        if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
             qurekaBtn.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(SeriesMatch_Pager_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaBtn);
+        Glide.with(SeriesMatch_Pager_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaBtn);
 
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty or missing URL makes the tap do nothing instead of launching a blank
                 // intent.
-                if (!Prefs.getString("AD_QUREKA", "").equals("")) {
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     // Pinned to the Chrome package; if Chrome is not installed, startActivity
                     // throws.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
 
                 }
             }
@@ -139,16 +138,16 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
         // The cache is cleared before the request is queued so the series data is always fetched
         // fresh, not served from an earlier response.
-        RequestQueue requestQueue = RequestQueueProvider.getQueue(SeriesMatch_Pager_Activity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SeriesMatch_Pager_Activity.this);
 
         // method 1 = POST
         SeriesMatchesRequest getRequest = new SeriesMatchesRequest(SeriesMatch_Pager_Activity.this,
                 1,
                 "http://scores-api.example/api/values/SeriesMatches",
                 new SeriesMatchesSuccessListener(SeriesMatch_Pager_Activity.this),
-                new SeriesMatchesErrorListener(SeriesMatch_Pager_Activity.this));
+                new SeriesMatchErrorListener(SeriesMatch_Pager_Activity.this));
 
-        ((RequestCache)requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(getRequest);
 
 
@@ -163,11 +162,11 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         final ImageView img_bannerd = (ImageView) findViewById(R.id.img_banner);
         // Banner shows only when the status flag is something other than "0"; with no flag stored
         // it stays hidden.
-        if (Prefs.getString("banner_ad_status","0").equals("0")){
+        if (AppConfig.getString("banner_ad_status","0").equals("0")){
             img_bannerd.setVisibility(View.GONE);
         }
         else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url","")).into(img_bannerd);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_bannerd);
         }
         img_bannerd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,12 +174,12 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 // Routing is by substring: a URL containing "t.me" goes to Telegram, anything else
                 // with "+" is treated as a phone number for WhatsApp, the rest opens as a plain
                 // link.
-                if (Prefs.getString("banner_url","").contains("t.me")){
+                if (AppConfig.getString("banner_url","").contains("t.me")){
 
                     Uri uri = null;
                     try
                     {
-                        uri = Uri.parse(Prefs.getString("banner_url",""));
+                        uri = Uri.parse(AppConfig.getString("banner_url",""));
                         Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
                         tegram.setPackage("org.telegram.messenger");
                         startActivity(tegram);
@@ -192,9 +191,9 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                         startActivity(tegram);
                     }
 
-                }else if (Prefs.getString("banner_url","").contains("+")){
+                }else if (AppConfig.getString("banner_url","").contains("+")){
                     try {
-                        String mobileNumber = Prefs.getString("banner_url","");
+                        String mobileNumber = AppConfig.getString("banner_url","");
                         Intent sendIntent = new Intent("android.intent.action.VIEW");
                         sendIntent.setPackage("com.whatsapp");
                         // The whole stored value is used as the phone number, e.g. "+911234567890"
@@ -210,7 +209,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
                     // An empty or unparsable banner_url here still starts an intent, and no
                     // handler may match.
-                    Uri uri = Uri.parse(Prefs.getString("banner_url",""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url",""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -236,8 +235,8 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
     public static void setupPager(SeriesMatch_Pager_Activity seriesMatchPagerActivity, ViewPager viewPager) {
         SeriesMatch_Pager_Activity.MatchPagerAdapter adapter = seriesMatchPagerActivity.new MatchPagerAdapter(seriesMatchPagerActivity.getSupportFragmentManager());
 
-        new MatchListFragment();
-        Fragment matchListFragment = new MatchListFragment();
+        new SeriesMatchListFragment();
+        Fragment matchListFragment = new SeriesMatchListFragment();
         Bundle matchArgs = new Bundle();
         matchArgs.putSerializable("match_list", seriesMatchPagerActivity.modelArrayList);
         matchListFragment.setArguments(matchArgs);
@@ -272,7 +271,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
      * mFragments and mTitles must stay the same length and order; getPageTitle and getItem index
      * both by position.
      */
-    public class MatchPagerAdapter extends BaseFragmentPagerAdapter {
+    public class MatchPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> mFragments = new ArrayList<>();
         public final List<String> mTitles = new ArrayList<>();
 

@@ -11,22 +11,21 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
-import unnamed.Prefs;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueProvider;
 import unnamed.SeriesAdapter;
+import unnamed.Series;
 import unnamed.SeriesListErrorListener;
 import unnamed.SeriesListRequest;
 import unnamed.SeriesListSuccessListener;
-import unnamed.SeriesModel;
 
 /**
  * Lists live series in a vertical list, filled by the request listeners into series_list and
@@ -39,13 +38,13 @@ public class Series_List_Activity extends BaseActivity {
 
     public RecyclerView recyclerView;
     public SeriesAdapter seriesAdapter;
-    public List<SeriesModel> series_list = new ArrayList<>();
+    public List<Series> series_list = new ArrayList<>();
     public ImageView qurekaBtn;
 
 
     @Override
     public void onPause() {
-        Prefs.putString("ad_check_resume","0");
+        AppConfig.putString("ad_check_resume","0");
 
         super.onPause();
     }
@@ -53,7 +52,7 @@ public class Series_List_Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Prefs.putString("ad_check_resume","1");
+        AppConfig.putString("ad_check_resume","1");
 
     }
 
@@ -64,25 +63,25 @@ public class Series_List_Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_series__list_);
+        setContentView(R.layout.ipl_activity_series__list_);
 
 
 
         qurekaBtn = (ImageView)findViewById(R.id.qureka_btn);
         // Hidden when the flag is "0" or absent; otherwise the button is shown and loaded from a
         // drawable.
-        if(Prefs.getString("AD_QUREKA_Ad", "0").equals("0")) {
+        if(AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
             qurekaBtn.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(Series_List_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaBtn);
+        Glide.with(Series_List_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaBtn);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!Prefs.getString("AD_QUREKA", "").equals("")) {
+                if(!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     // Opens the stored link in Chrome only; startActivity throws when Chrome is
                     // missing.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Prefs.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
 
                 }
             }
@@ -108,7 +107,7 @@ public class Series_List_Activity extends BaseActivity {
 
         // Made visible before the request so the content area appears while data loads.
         contentLayout.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = RequestQueueProvider.getQueue(Series_List_Activity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(Series_List_Activity.this);
 
         // method 0 = GET
         SeriesListRequest getRequest = new SeriesListRequest(Series_List_Activity.this,
@@ -117,26 +116,26 @@ public class Series_List_Activity extends BaseActivity {
                 new SeriesListSuccessListener(Series_List_Activity.this),
                 new SeriesListErrorListener(Series_List_Activity.this));
 
-        ((RequestCache)requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(getRequest);
         final ImageView img_bannerd = (ImageView) findViewById(R.id.img_banner);
-        if (Prefs.getString("banner_ad_status","0").equals("0")){
+        if (AppConfig.getString("banner_ad_status","0").equals("0")){
             img_bannerd.setVisibility(View.GONE);
         }
         else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url","")).into(img_bannerd);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_bannerd);
         }
         img_bannerd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same routing as the series pager: "t.me" goes to Telegram, other values with "+"
                 // are treated as a WhatsApp number, the rest open as a link.
-                if (Prefs.getString("banner_url","").contains("t.me")){
+                if (AppConfig.getString("banner_url","").contains("t.me")){
 
                     Uri uri = null;
                     try
                     {
-                        uri = Uri.parse(Prefs.getString("banner_url",""));
+                        uri = Uri.parse(AppConfig.getString("banner_url",""));
                         Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
                         tegram.setPackage("org.telegram.messenger");
                         startActivity(tegram);
@@ -148,9 +147,9 @@ public class Series_List_Activity extends BaseActivity {
                         startActivity(tegram);
                     }
 
-                }else if (Prefs.getString("banner_url","").contains("+")){
+                }else if (AppConfig.getString("banner_url","").contains("+")){
                     try {
-                        String mobileNumber = Prefs.getString("banner_url","");
+                        String mobileNumber = AppConfig.getString("banner_url","");
                         Intent sendIntent = new Intent("android.intent.action.VIEW");
                         sendIntent.setPackage("com.whatsapp");
                         // The stored value is inserted as the phone parameter unchanged, with an
@@ -164,7 +163,7 @@ public class Series_List_Activity extends BaseActivity {
                 }
                 else {
 
-                    Uri uri = Uri.parse(Prefs.getString("banner_url",""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url",""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
