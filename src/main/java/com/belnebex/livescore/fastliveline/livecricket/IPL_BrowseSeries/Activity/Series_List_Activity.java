@@ -21,8 +21,8 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.SeriesAdapter;
 import unnamed.Series;
+import unnamed.SeriesAdapter;
 import unnamed.SeriesListErrorListener;
 import unnamed.SeriesListRequest;
 import unnamed.SeriesListSuccessListener;
