@@ -13,7 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -22,16 +28,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.RequestQueue;
-import unnamed.Prefs;
-import unnamed.ImageLoader;
-import unnamed.RequestQueueProvider;
-import unnamed.Response;
-import unnamed.StringRequest;
+import unnamed.AppConfig;
 import unnamed.TeamAdapter;
 import unnamed.TeamItem;
 import unnamed.TeamSpanSizeLookup;
-import unnamed.VolleyError;
 
 /**
  * Shows the team images of one match for one team type, picked from the intent extras "match_id"
@@ -117,10 +117,10 @@ public class Fantasy_team_info extends BaseActivity {
         ImageView banner = findViewById(R.id.img_banner);
         // The banner is shown unless the stored status is the string "0", and "0" is also the
         // default when nothing is stored.
-        if (Prefs.getString("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url", "")).into(banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(banner);
         }
 
         banner.setOnClickListener(new View.OnClickListener() {
@@ -128,10 +128,10 @@ public class Fantasy_team_info extends BaseActivity {
             public void onClick(View view) {
                 // Links with "t.me" go to the Telegram app. If starting it throws, for instance
                 // when the app is not installed, the store page for Telegram opens instead.
-                if (Prefs.getString("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     Uri uri = null;
                     try {
-                        uri = Uri.parse(Prefs.getString("banner_url", ""));
+                        uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("org.telegram.messenger");
                         startActivity(intent);
@@ -140,9 +140,9 @@ public class Fantasy_team_info extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }
-                } else if (Prefs.getString("banner_url", "").contains("+")) {
+                } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
-                        String url = Prefs.getString("banner_url", "");
+                        String url = AppConfig.getString("banner_url", "");
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.whatsapp");
                         intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
@@ -154,7 +154,7 @@ public class Fantasy_team_info extends BaseActivity {
                 } else {
                     // Any other value is opened as a plain link with no package set and no catch
                     // around it.
-                    Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -167,7 +167,7 @@ public class Fantasy_team_info extends BaseActivity {
      * thread, so the views can be touched directly.
      */
     public final void loadTeamInfo() {
-        requestQueue = RequestQueueProvider.getQueue(Fantasy_team_info.this);
+        requestQueue = Volley.newRequestQueue(Fantasy_team_info.this);
         // Method code 1 is POST.
         StringRequest stringRequest = new StringRequest(1 /* POST */, teamInfoUrl + matchId,
                 new Response.Listener<String>() {

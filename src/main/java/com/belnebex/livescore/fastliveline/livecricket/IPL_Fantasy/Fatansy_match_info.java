@@ -12,20 +12,20 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.RequestQueue;
-import unnamed.Prefs;
-import unnamed.ImageLoader;
-import unnamed.RequestQueueProvider;
-import unnamed.Response;
-import unnamed.StringRequest;
-import unnamed.VolleyError;
+import unnamed.AppConfig;
 
 /**
  * Match overview screen. Each team type gets a card that opens Fantasy_team_info with that type,
@@ -125,10 +125,10 @@ public class Fatansy_match_info extends BaseActivity {
         ImageView banner = findViewById(R.id.img_banner);
         // Same banner rule as the team screen: the stored string "0", or no stored value at all,
         // hides it.
-        if (Prefs.getString("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url", "")).into(banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(banner);
         }
 
         banner.setOnClickListener(new View.OnClickListener() {
@@ -136,10 +136,10 @@ public class Fatansy_match_info extends BaseActivity {
             public void onClick(View view) {
                 // Links with "t.me" go to Telegram, falling back to its store page if starting the
                 // app throws.
-                if (Prefs.getString("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     Uri uri = null;
                     try {
-                        uri = Uri.parse(Prefs.getString("banner_url", ""));
+                        uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("org.telegram.messenger");
                         startActivity(intent);
@@ -148,9 +148,9 @@ public class Fatansy_match_info extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }
-                } else if (Prefs.getString("banner_url", "").contains("+")) {
+                } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
-                        String url = Prefs.getString("banner_url", "");
+                        String url = AppConfig.getString("banner_url", "");
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.whatsapp");
                         intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
@@ -162,7 +162,7 @@ public class Fatansy_match_info extends BaseActivity {
                 } else {
                     // Any other value opens as a plain link with no catch, so a value with no app
                     // to handle it throws here.
-                    Uri uri = Uri.parse(Prefs.getString("banner_url", ""));
+                    Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -175,7 +175,7 @@ public class Fatansy_match_info extends BaseActivity {
      * lengths, which set the card counts.
      */
     public final void loadMatchInfo() {
-        requestQueue = RequestQueueProvider.getQueue(Fatansy_match_info.this);
+        requestQueue = Volley.newRequestQueue(Fatansy_match_info.this);
         StringRequest stringRequest = new StringRequest(1 /* POST */, matchInfoUrl + matchId,
                 new Response.Listener<String>() {
                     @Override

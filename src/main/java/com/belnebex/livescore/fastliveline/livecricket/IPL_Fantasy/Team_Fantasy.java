@@ -10,20 +10,20 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 import unnamed.ErrorListener;
-import unnamed.ImageLoader;
 import unnamed.LiveScoreAdapter;
 import unnamed.BaseActivity;
-import unnamed.Prefs;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueProvider;
+import unnamed.AppConfig;
 import unnamed.ResponseListener;
 import unnamed.SpanSizeProvider;
-import unnamed.StringRequest;
 
 /**
  * Shows the fantasy match list: posts to matchesUrl on create and shows a banner whose tap target
@@ -55,25 +55,25 @@ public class Team_Fantasy extends BaseActivity {
         qurekaButton = (ImageView) findViewById(R.id.qureka_btn);
         // The button is hidden only when the flag is exactly "0"; an unset flag also reads as "0",
         // so it stays hidden until a value is stored.
-        if (Prefs.get("AD_QUREKA_Ad", "0").equals("0")) {
+        if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
             qurekaButton.setVisibility(View.GONE);
         }
-        ImageLoader.with(Team_Fantasy.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        Glide.with(Team_Fantasy.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
         qurekaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty AD_QUREKA value makes the tap do nothing; otherwise the link is forced
                 // into Chrome, and startActivity throws if that package is not installed.
-                if (!Prefs.get("AD_QUREKA", "").equals("")) {
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(Prefs.get("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                            Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
 
                 }
 
             }
         });
         // The result is discarded, so this call has no effect on the screen.
-        Prefs.get("Mediation", "0");
+        AppConfig.getString("Mediation", "0");
         Intent i = getIntent();
         // Read but not used anywhere in this method.
         final String language = i.getStringExtra("lan");
@@ -89,7 +89,7 @@ public class Team_Fantasy extends BaseActivity {
         // again.
         progressBar.setVisibility(View.VISIBLE);
 
-        requestQueue = RequestQueueProvider.getRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // Method 1 is POST in the usual request-method numbering; both listeners take this
         // activity so they can act on it once the reply or error arrives.
         StringRequest postRequiest = new StringRequest(1, matchesUrl, new ResponseListener(this), new ErrorListener(this));
@@ -97,10 +97,10 @@ public class Team_Fantasy extends BaseActivity {
 
         ImageView img_banner;
         img_banner = findViewById(R.id.img_banner);
-        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,12 +108,12 @@ public class Team_Fantasy extends BaseActivity {
 
                 // The checks are order-dependent: a "t.me" link goes to Telegram even if it also
                 // contains "+", and only otherwise does "+" select WhatsApp.
-                if (Prefs.get("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
 
                     // If Telegram is missing, setPackage makes startActivity throw, and the catch
                     // opens its store page instead.
                     try {
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         likeIng.setPackage("org.telegram.messenger");
                         startActivity(likeIng);
@@ -124,10 +124,10 @@ public class Team_Fantasy extends BaseActivity {
 
                     }
                 } else {
-                    if (Prefs.get("banner_url", "").contains("+")) {
+                    if (AppConfig.getString("banner_url", "").contains("+")) {
 
                         try {
-                            String url = Prefs.get("banner_url", "");
+                            String url = AppConfig.getString("banner_url", "");
                             Intent sendIntent = new Intent("android.intent.action.VIEW");
                             sendIntent.setPackage("com.whatsapp");
                             // The whole stored value, "+" included, is put unencoded into the
@@ -142,7 +142,7 @@ public class Team_Fantasy extends BaseActivity {
                     } else {
                         // Any other value, including an empty one, is opened as a plain VIEW
                         // intent with no catch, so an unhandled URI throws.
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(likeIng);
                     }
@@ -178,12 +178,12 @@ public class Team_Fantasy extends BaseActivity {
         super.onResume();
         // The flag is set to "1" only while this screen is in the foreground and back to "0" in
         // onPause.
-        Prefs.put("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
     }
 
     @Override
     public void onPause() {
-        Prefs.put("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
     }
 }
