@@ -1,19 +1,15 @@
 package unnamed;
 
-import android.view.View;
-
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 
 /** Share dialog: closes it without sharing. */
-public class ShareCancelClickListener implements View.OnClickListener {
-    private final LiveLine_Pager_Activity activity;
+public class ShareCancelClickListener extends ShareDialogClickListener {
 
     public ShareCancelClickListener(LiveLine_Pager_Activity activity) {
-        this.activity = activity;
+        super(activity, activity.shareDialog, null, null);
     }
 
-    @Override
-    public void onClick(View v) {
-        activity.shareDialog.dismiss();
+    public ShareCancelClickListener(com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities.LiveLine_Pager_Activity activity) {
+        super(activity, activity.shareDialog, null, null);
     }
 }

@@ -1,22 +1,15 @@
 package unnamed;
 
-import android.view.View;
-
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 
-import java.io.File;
-
 /** Share dialog: shares the screenshot to Telegram. */
-public class TelegramShareClickListener implements View.OnClickListener {
-    private final LiveLine_Pager_Activity activity;
+public class TelegramShareClickListener extends ShareDialogClickListener {
 
     public TelegramShareClickListener(LiveLine_Pager_Activity activity) {
-        this.activity = activity;
+        super(activity, activity.shareDialog, activity::shareScreenshot, "2");
     }
 
-    @Override
-    public void onClick(View v) {
-        activity.shareDialog.dismiss();
-        activity.shareScreenshot(new File(new File(activity.getExternalCacheDir(), "my_images/"), "Image_123.png"), "2");
+    public TelegramShareClickListener(com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities.LiveLine_Pager_Activity activity) {
+        super(activity, activity.shareDialog, activity::shareImage, "2");
     }
 }

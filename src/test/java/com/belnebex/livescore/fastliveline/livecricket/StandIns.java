@@ -21,6 +21,15 @@ public class StandIns {
         StubServer.start(new File("stubs/data"));
         new PrefsManager(context).editor.putString("live_upcoming_url", "http://scores-api.example/").commit();
         AppConfig.putString(ConfigKeys.NOTIFICATION_SERVER, "http://push-api.example");
+        // FileProvider keeps each authority's roots in a static map, but every test has its own
+        // cache folder: forget the roots of an earlier test of the same sandbox.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */

@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LiveLineRequest;
 import unnamed.MatchDataStore;
 import unnamed.MatchListErrorListener;
 import unnamed.MatchListResponseListener;
 import unnamed.NetworkUtil;
-import unnamed.Prefs;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueProvider;
+import unnamed.AppConfig;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Match list screen: the list is requested only when a connection is present, and the listeners
@@ -57,18 +56,18 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
         qurekaButton = (ImageView) findViewById(R.id.qureka_btn);
         // The button is hidden only when the flag is exactly "0"; an unset flag also reads as "0".
-        if (Prefs.get("AD_QUREKA_Ad", "0").equals("0")) {
+        if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
             qurekaButton.setVisibility(View.GONE);
         }
-        ImageLoader.with(Dashboard_LiveLine_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        Glide.with(Dashboard_LiveLine_Activity.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty AD_QUREKA value makes the tap do nothing; a non-empty one is forced
                 // into Chrome, and startActivity throws if Chrome is absent.
-                if (!Prefs.get("AD_QUREKA", "").equals("")) {
+                if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(Prefs.get("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                            Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
 
                 }
             }
@@ -98,11 +97,11 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
             MatchDataStore.matches.clear();
 
 
-            RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             // Method 1 is POST; the request also receives this activity.
             LiveLineRequest postRequiest = new LiveLineRequest(this, 1, "http://liveline.example/api/values/LiveLine", new MatchListResponseListener(this), new MatchListErrorListener(this));
             // drop cached responses so the list is fetched fresh
-            ((RequestCache) requestQueue.cache).clear();
+            requestQueue.getCache().clear();
             // Clearing the cache must happen before add, or a cached reply could be delivered
             // instead of a fresh one.
             requestQueue.add(postRequiest);
@@ -114,10 +113,10 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
 
         ImageView img_banner;
         img_banner = findViewById(R.id.img_banner);
-        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,10 +124,10 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
 
                 // "t.me" is checked before "+", so a Telegram link with "+" in it still opens
                 // Telegram.
-                if (Prefs.get("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
 
                     try {
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         likeIng.setPackage("org.telegram.messenger");
                         startActivity(likeIng);
@@ -141,10 +140,10 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
                 } else {
                     // The raw stored value is placed unencoded into the WhatsApp phone parameter;
                     // a missing WhatsApp falls back to its store page.
-                    if (Prefs.get("banner_url", "").contains("+")) {
+                    if (AppConfig.getString("banner_url", "").contains("+")) {
 
                         try {
-                            String url = Prefs.get("banner_url", "");
+                            String url = AppConfig.getString("banner_url", "");
                             Intent sendIntent = new Intent("android.intent.action.VIEW");
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
@@ -157,7 +156,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
                     } else {
                         // Any other value, including an empty one, is launched without a catch, so
                         // an unhandled URI throws.
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(likeIng);
                     }
@@ -170,12 +169,12 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Prefs.put("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
     }
 
     @Override
     public void onPause() {
-        Prefs.put("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
     }
 }

@@ -36,17 +36,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.CancelDialogListener;
-import unnamed.ImageLoader;
+import androidx.fragment.app.FragmentPagerAdapter;
+import unnamed.ShareCancelClickListener;
+import com.bumptech.glide.Glide;
 import unnamed.LiveScoreFragment;
 import unnamed.MatchInfoFragment;
-import unnamed.MoreShareListener;
-import unnamed.Prefs;
+import unnamed.MoreShareClickListener;
+import unnamed.AppConfig;
 import unnamed.ScorecardFragment;
-import unnamed.TelegramShareListener;
-import unnamed.TextBuilder;
-import unnamed.WhatsAppShareListener;
+import unnamed.TelegramShareClickListener;
+import unnamed.UrlBuilder;
+import unnamed.WhatsappShareClickListener;
 
 /**
  * Match detail screen with tabs: Match Info, then Live only when opened from "all_match", then
@@ -88,7 +88,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.liveline_pager_activity);
-        RelativeLayout header = (RelativeLayout) findViewById(R.id.toobar_live_line);
+        View header = findViewById(R.id.toobar_live_line);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
@@ -159,10 +159,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 }
 
 
-                whatsapp.setOnClickListener(new WhatsAppShareListener(LiveLine_Pager_Activity.this));
-                telegram.setOnClickListener(new TelegramShareListener(LiveLine_Pager_Activity.this));
-                more.setOnClickListener(new MoreShareListener(LiveLine_Pager_Activity.this));
-                btn_cancel.setOnClickListener(new CancelDialogListener(LiveLine_Pager_Activity.this));
+                whatsapp.setOnClickListener(new WhatsappShareClickListener(LiveLine_Pager_Activity.this));
+                telegram.setOnClickListener(new TelegramShareClickListener(LiveLine_Pager_Activity.this));
+                more.setOnClickListener(new MoreShareClickListener(LiveLine_Pager_Activity.this));
+                btn_cancel.setOnClickListener(new ShareCancelClickListener(LiveLine_Pager_Activity.this));
 
                 shareDialog.show();
             }
@@ -174,8 +174,8 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         final TextView textView = (TextView) findViewById(R.id.text_load);
 
 
-        String Mediation = Prefs.get("Mediation", "0");
-        String ADPURCHASE = Prefs.get("ADPURCHASE", "0");
+        String Mediation = AppConfig.getString("Mediation", "0");
+        String ADPURCHASE = AppConfig.getString("ADPURCHASE", "0");
         // getExtras() and each key are assumed present; a missing "from" or "status" throws
         // NullPointerException later in onCreate.
         matchKey = getIntent().getExtras().getString("match_key");
@@ -197,10 +197,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
         ImageView img_banner;
         img_banner = findViewById(R.id.img_banner);
-        if (Prefs.get("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.get("banner_image_url", "")).into(img_banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,10 +208,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                 // "t.me" wins over "+", a "+" value goes to WhatsApp, and anything else is opened
                 // unguarded, where an unhandled URI throws.
-                if (Prefs.get("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
 
                     try {
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         likeIng.setPackage("org.telegram.messenger");
                         startActivity(likeIng);
@@ -222,10 +222,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                     }
                 } else {
-                    if (Prefs.get("banner_url", "").contains("+")) {
+                    if (AppConfig.getString("banner_url", "").contains("+")) {
 
                         try {
-                            String url = Prefs.get("banner_url", "");
+                            String url = AppConfig.getString("banner_url", "");
                             Intent sendIntent = new Intent("android.intent.action.VIEW");
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
@@ -236,7 +236,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                         }
 
                     } else {
-                        Uri uri = Uri.parse(Prefs.get("banner_url", ""));
+                        Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(likeIng);
                     }
@@ -282,11 +282,12 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         String venue1 = venue;
         Bundle bundle = new Bundle();
         bundle.putString("match_key", key);
-        bundle.putString("title", type);
+        bundle.putString("match_number", type);
         bundle.putString("series_name", series_name);
         bundle.putString("date", date13);
         bundle.putString("type", status_1);
         bundle.putString("status_match", statusMatch1);
+        bundle.putString("status", status);
         bundle.putString("team1_full", Team1_Full);
         bundle.putString("team2_full", Team2_Full);
         bundle.putString("vanue", venue1);
@@ -314,7 +315,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         String status = this.status;
         Bundle bundle2 = new Bundle();
         bundle2.putString("match_key", match_Key);
-        bundle2.putString("status_match", status);
+        bundle2.putString("status", status);
         scorecardFragment = new ScorecardFragment();
         scorecardFragment.setArguments(bundle2);
         tabPagerAdapter.addFragment(scorecardFragment, "Scorecard");
@@ -364,7 +365,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
      * Keeps fragments and titles in two parallel lists, so addFragment must be the only way to add
      * to them for the indexes to stay matched.
      */
-    public class TabPagerAdapter extends BaseFragmentPagerAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
@@ -407,7 +408,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         super.onPause();
         prefsEditor.putString("check_ad", "0");
         prefsEditor.apply();
-        Prefs.put("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
     }
 
     @Override
@@ -415,7 +416,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         super.onResume();
         prefsEditor.putString("check_ad", "1");
         prefsEditor.apply();
-        Prefs.put("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
     }
 
     /**
@@ -462,7 +463,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 }
 
             } else {
-                share.putExtra(Intent.EXTRA_TEXT, TextBuilder.start("*Shared Screenshot via ").append(getResources().getString(R.string.app_name)).append(":*\nhttps://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString());
+                share.putExtra(Intent.EXTRA_TEXT, UrlBuilder.create("*Shared Screenshot via ").append(getResources().getString(R.string.app_name)).append(":*\nhttps://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString());
                 startActivity(Intent.createChooser(share, "Share Image"));
 
             }

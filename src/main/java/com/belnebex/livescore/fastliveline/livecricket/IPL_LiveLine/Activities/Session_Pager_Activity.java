@@ -18,18 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.ImageLoader;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.bumptech.glide.Glide;
 import unnamed.InningOneFragment;
 import unnamed.InningTwoFragment;
 import unnamed.InningsEntry;
 import unnamed.MatchOddsErrorListener;
 import unnamed.MatchOddsRequest;
 import unnamed.MatchOddsSuccessListener;
-import unnamed.Prefs;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueProvider;
+import unnamed.AppConfig;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows two innings pages fed by a match-odds request; inning1Data and inning2Data must be filled
@@ -84,13 +83,13 @@ public class Session_Pager_Activity extends BaseActivity {
             }
         });
 
-        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = "http://odds-feed.example/api/values/MatchOdds";
         // The request holds this activity and gets both listeners, so results arrive with the
         // activity as their target and may outlive it if it finishes first.
         MatchOddsRequest call = new MatchOddsRequest(this, 1, url, new MatchOddsSuccessListener(this), new MatchOddsErrorListener(this));
 
-        ((RequestCache) requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(call);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -99,21 +98,21 @@ public class Session_Pager_Activity extends BaseActivity {
         ImageView imgBanner = findViewById(R.id.img_banner);
         // Any stored value other than "0" shows the banner, including a missing image URL, in
         // which case an empty string is passed to the loader.
-        if (Prefs.getString("banner_ad_status", "0").equals("0")) {
+        if (AppConfig.getString("banner_ad_status", "0").equals("0")) {
             imgBanner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(Prefs.getString("banner_image_url", "")).into(imgBanner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url", "")).into(imgBanner);
         }
         imgBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Picks the target by plain substring: any URL containing "t.me" goes to Telegram,
                 // any other containing "+" is treated as a phone number for WhatsApp.
-                if (Prefs.getString("banner_url", "").contains("t.me")) {
+                if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     // If the Telegram package is not installed, startActivity throws
                     // ActivityNotFoundException and the store page opens instead.
                     try {
-                        Uri webpage = Uri.parse(Prefs.getString("banner_url", ""));
+                        Uri webpage = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         myIntent.setPackage("org.telegram.messenger");
                         startActivity(myIntent);
@@ -122,12 +121,12 @@ public class Session_Pager_Activity extends BaseActivity {
                         Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         startActivity(myIntent);
                     }
-                } else if (Prefs.getString("banner_url", "").contains("+")) {
+                } else if (AppConfig.getString("banner_url", "").contains("+")) {
 
                     try {
                         // The whole stored banner_url, "+" included, is used as the phone value,
                         // and the message is always empty.
-                        String phoneNumber = "" + Prefs.getString("banner_url", "");
+                        String phoneNumber = "" + AppConfig.getString("banner_url", "");
                         String message = "";
                         Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                         whatsappIntent.setPackage("com.whatsapp");
@@ -141,7 +140,7 @@ public class Session_Pager_Activity extends BaseActivity {
                 } else {
                     // No try here, so a URL with no app to open it makes startActivity throw
                     // inside the click handler.
-                    Uri webpage = Uri.parse(Prefs.getString("banner_url", ""));
+                    Uri webpage = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(myIntent);
                 }
@@ -153,7 +152,7 @@ public class Session_Pager_Activity extends BaseActivity {
      * Page order and titles come from the order of adds; fragments and pageTitles must stay the
      * same length or getPageTitle goes out of range.
      */
-    public class InningsPagerAdapter extends BaseFragmentPagerAdapter {
+    public class InningsPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> pageTitles = new ArrayList<>();
 
@@ -204,7 +203,7 @@ public class Session_Pager_Activity extends BaseActivity {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -213,14 +212,14 @@ public class Session_Pager_Activity extends BaseActivity {
     public void onPause() {
         // Written before super so the flag is already "0" when the pause finishes; onResume sets
         // it back to "1" after super.
-        Prefs.putString("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Prefs.putString("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
     }
 
 }
