@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Result_Pager;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Upcoming_Pager;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -31,5 +33,9 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), TeamList_Activity.class)));
         view.findViewById(R.id.home_players).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), Top_Player_Activity.class)));
+        view.findViewById(R.id.home_upcoming).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Activity_Upcoming_Pager.class)));
+        view.findViewById(R.id.home_results).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Activity_Result_Pager.class)));
     }
 }

@@ -1,22 +1,16 @@
 package unnamed;
 
-import android.view.View;
-
+import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine2_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 
-import java.io.File;
-
-/** Share dialog: shares the screenshot through the system chooser. */
-public class MoreShareClickListener implements View.OnClickListener {
-    private final LiveLine_Pager_Activity activity;
+/** Share dialog of either match pager: shares the screenshot through the system chooser. */
+public class MoreShareClickListener extends ScreenshotShareListener {
 
     public MoreShareClickListener(LiveLine_Pager_Activity activity) {
-        this.activity = activity;
+        super(activity, activity.shareDialog, activity::shareScreenshot, "3");
     }
 
-    @Override
-    public void onClick(View v) {
-        activity.shareDialog.dismiss();
-        activity.shareScreenshot(new File(new File(activity.getExternalCacheDir(), "my_images/"), "Image_123.png"), "3");
+    public MoreShareClickListener(LiveLine2_Pager_Activity activity) {
+        super(activity, activity.shareDialog, activity::shareImage, "3");
     }
 }

@@ -1,19 +1,16 @@
 package unnamed;
 
-import android.view.View;
-
+import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine2_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 
-/** Share dialog: closes it without sharing. */
-public class ShareCancelClickListener implements View.OnClickListener {
-    private final LiveLine_Pager_Activity activity;
+/** Share dialog of either match pager: closes it without sharing. */
+public class ShareCancelClickListener extends ScreenshotShareListener {
 
     public ShareCancelClickListener(LiveLine_Pager_Activity activity) {
-        this.activity = activity;
+        super(activity, activity.shareDialog, null, null);
     }
 
-    @Override
-    public void onClick(View v) {
-        activity.shareDialog.dismiss();
+    public ShareCancelClickListener(LiveLine2_Pager_Activity activity) {
+        super(activity, activity.shareDialog, null, null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine2_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 import java.util.List;
 
 /**
- * Rows of a team's matches: series and match number, the two teams, date and type, and the result
- * (empty before the match). Rows open nothing yet: the finished-match pager comes with its own issue.
+ * Rows of matches (a team's, or an upcoming or results tab's): series and match number, the two teams,
+ * date and type, and the result (empty before the match). A row opens the match's pager
+ * (LiveLine2_Pager_Activity) with its fields.
  */
 public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Holder> {
     private final List<TeamMatch> matches;
@@ -37,6 +40,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Hold
         holder.date.setText(match.date + " \u2022 " + match.type);
         holder.result.setText(match.result);
         holder.result.setVisibility(match.result.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), LiveLine2_Pager_Activity.class)
+                .putExtra("match_key", match.matchKey).putExtra("status", match.status).putExtra("team1name", match.team1Name)
+                .putExtra("team2name", match.team2Name).putExtra("series_name", match.seriesName)
+                .putExtra("match_number", match.matchNumber).putExtra("date", match.date).putExtra("type", match.type)));
     }
 
     @Override

@@ -16,13 +16,18 @@ import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
 /**
- * A tab of one team's matches (argument "team_key"): fetches
- * "<live_upcoming_url>api/v3/team/<key>/match/<kind>" and shows a row per match, or says there are none.
+ * A tab of matches: fetches "<live_upcoming_url><path>" (by default one team's matches, argument
+ * "team_key": api/v3/team/<key>/match/<kind>) and shows a row per match, or says there are none.
  */
 public abstract class TeamMatchesFragment extends Fragment {
 
-    /** The last path segment: "recent" or "upcoming". */
+    /** Which matches: "recent" (finished) or "upcoming". */
     protected abstract String kind();
+
+    /** Where the list is, under the "live_upcoming_url" base. */
+    protected String path() {
+        return "api/v3/team/" + requireArguments().getString("team_key") + "/match/" + kind();
+    }
 
     @Nullable
     @Override
@@ -37,7 +42,7 @@ public abstract class TeamMatchesFragment extends Fragment {
         View loading = view.findViewById(R.id.team_matches_loading);
         View empty = view.findViewById(R.id.team_matches_empty);
         String url = new PrefsManager(requireContext()).sharedPreferences.getString("live_upcoming_url", "")
-                + "api/v3/team/" + requireArguments().getString("team_key") + "/match/" + kind();
+                + path();
         RequestQueue queue = Volley.newRequestQueue(requireContext());
         queue.getCache().clear();
         queue.add(new TeamMatchRequest(url, matches -> {

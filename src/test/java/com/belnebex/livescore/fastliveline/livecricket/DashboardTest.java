@@ -43,6 +43,8 @@ import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Page
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Result_Pager;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Upcoming_Pager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -105,7 +107,8 @@ public class DashboardTest {
         Dashboard_Activity a = start();
         View home = content(a).requireView();
         Object[][] entries = {{R.id.home_live_line, Dashboard_LiveLine_Activity.class}, {R.id.home_news, News_Pager_Activity.class},
-                {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class}};
+                {R.id.home_teams, TeamList_Activity.class}, {R.id.home_players, Top_Player_Activity.class},
+                {R.id.home_upcoming, Activity_Upcoming_Pager.class}, {R.id.home_results, Activity_Result_Pager.class}};
         for (Object[] entry : entries) {
             home.findViewById((Integer) entry[0]).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();

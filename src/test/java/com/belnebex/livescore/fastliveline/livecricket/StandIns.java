@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -21,6 +23,14 @@ public class StandIns {
         StubServer.start(new File("stubs/data"));
         new PrefsManager(context).editor.putString("live_upcoming_url", "http://scores-api.example/").commit();
         AppConfig.putString(ConfigKeys.NOTIFICATION_SERVER, "http://push-api.example");
+        // FileProvider keeps the folders of its roots in a static map, but each test gets new folders.
+        try {
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper for the given time, in small steps, so that replies from other threads land. */

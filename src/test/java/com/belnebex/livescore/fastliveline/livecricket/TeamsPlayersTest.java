@@ -19,6 +19,7 @@ import com.belnebex.livescore.fastliveline.livecricket.BrowsePlayer.Activity.Pla
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine2_Pager_Activity;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -120,6 +121,11 @@ public class TeamsPlayersTest {
         assertEquals("India won by 6 wickets", ((TextView) ((RecyclerView) pages.get(0).getView().findViewById(R.id.rv_team_matches)).getChildAt(0).findViewById(R.id.match_result)).getText().toString());
         assertEquals(List.of("India vs England", "India vs England"), rows(pages.get(1).getView().findViewById(R.id.rv_team_matches), R.id.match_teams));
         assertEquals(View.GONE, pages.get(1).getView().findViewById(R.id.team_matches_empty).getVisibility());
+        ((RecyclerView) pages.get(0).getView().findViewById(R.id.rv_team_matches)).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveLine2_Pager_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ind_aus_odi2", next.getStringExtra("match_key"));
+        assertEquals("2", next.getStringExtra("status"));
     }
 
     @Test

@@ -11,10 +11,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,11 +26,7 @@ import java.util.Random;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
 import unnamed.ConfigKeys;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageLoader;
 import unnamed.ResultListFragment;
 
 public class Activity_Result_Pager extends BaseActivity {
@@ -67,14 +67,14 @@ public class Activity_Result_Pager extends BaseActivity {
         // no visible effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this,R.color.fs_toolbar));
+        window.setStatusBarColor(ContextCompat.getColor(this,R.color.fs_toolbar));
         titleText = (TextView) findViewById(R.id.textView2);
         TextView textView=findViewById(R.id.text_load);
         giftIcon = findViewById(R.id.ic_gift);
 
         titleText.setText("Results");
 
-        AppConfig.getString(ConfigKeys.adsStatus, "0");
+        AppConfig.getString(ConfigKeys.Ads_Show, "0");
         AppConfig.getString("Mediation", "0");
         tabLayout = findViewById(R.id.fixtures_tab_layout);
 
@@ -118,20 +118,20 @@ public class Activity_Result_Pager extends BaseActivity {
         ImageView img_banner = findViewById(R.id.img_banner);
         // A missing bannerStatus reads as "0", so the banner stays hidden unless config turns it
         // on.
-        if (AppConfig.getString(ConfigKeys.bannerStatus, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             img_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.bannerImage, "")).into(img_banner);
+            Glide.with(getApplicationContext()).load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, "")).into(img_banner);
         }
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Telegram links open in the Telegram app, or its store page if that fails
-                if (AppConfig.getString(ConfigKeys.bannerLink, "").contains("t.me")) {
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")) {
                     // setPackage limits the intent to the Telegram app; if it is not installed,
                     // startActivity throws and the catch opens its store page.
                     try {
-                        Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                        Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
                         i.setPackage("org.telegram.messenger");
                         startActivity(i);
@@ -141,7 +141,7 @@ public class Activity_Result_Pager extends BaseActivity {
                         startActivity(i);
                     }
                 } else {
-                    Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.bannerLink, ""));
+                    Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
                     startActivity(i);
                 }

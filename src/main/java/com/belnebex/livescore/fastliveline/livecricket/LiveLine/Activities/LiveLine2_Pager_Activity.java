@@ -21,11 +21,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -40,17 +44,13 @@ import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.CommentaryFragment;
 import unnamed.ConfigKeys;
-import unnamed.ContextCompat;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.ImageLoader;
 import unnamed.MatchInfoFragment;
+import unnamed.MoreShareClickListener;
 import unnamed.ScorecardFragment;
-import unnamed.ShareCancelListener;
-import unnamed.ShareMoreListener;
-import unnamed.ShareTelegramListener;
-import unnamed.ShareWhatsAppListener;
+import unnamed.ShareCancelClickListener;
+import unnamed.TelegramShareClickListener;
 import unnamed.UrlBuilder;
+import unnamed.WhatsappShareClickListener;
 
 public class LiveLine2_Pager_Activity extends BaseActivity {
 
@@ -96,8 +96,8 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
         ImageView imageView = findViewById(R.id.img_banner);
         TextView mProgress = findViewById(R.id.text_load);
 
-        String mediation_check = AppConfig.getValue("Mediation", "0");
-        String ad = AppConfig.getValue(ConfigKeys.KEY_AD_CHECK, "0");
+        String mediation_check = AppConfig.getString("Mediation", "0");
+        String ad = AppConfig.getString(ConfigKeys.Ads_Show, "0");
 
         // All match fields come from the launching intent's extras, so the extras bundle must be
         // present.
@@ -115,11 +115,11 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
 
         final ImageView banner = (ImageView) findViewById(R.id.img_banner);
         // A value of "0" hides the banner. The click listener below is attached either way.
-        if (AppConfig.getValue(ConfigKeys.KEY_BANNER_VISIBLE, "0").equals("0")) {
+        if (AppConfig.getString(ConfigKeys.BANNER_STATUS, "0").equals("0")) {
             banner.setVisibility(View.GONE);
         } else {
-                        ImageLoader.with(getApplicationContext())
-                .load(AppConfig.getValue(ConfigKeys.KEY_BANNER_IMAGE, ""))
+                        Glide.with(getApplicationContext())
+                .load(AppConfig.getString(ConfigKeys.BANNER_IMAGE, ""))
 
                 .into(banner);
         }
@@ -130,11 +130,11 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                 // Links containing "t.me" are sent to the Telegram app first. If that launch
                 // throws, the Play Store page for Telegram opens instead. Any other link opens
                 // with the default ACTION_VIEW handler.
-                if (AppConfig.getValue(ConfigKeys.KEY_BANNER_LINK, "").contains("t.me")){
+                if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     Uri uri;
                     Intent intent;
                     try {
-                        uri = Uri.parse(AppConfig.getValue(ConfigKeys.KEY_BANNER_LINK, ""));
+                        uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                         intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setPackage("org.telegram.messenger");
                         startActivity(intent);
@@ -144,7 +144,7 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                         startActivity(intent);
                     }
                 }else {
-                    Uri uri = Uri.parse(AppConfig.getValue(ConfigKeys.KEY_BANNER_LINK, ""));
+                    Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -183,15 +183,15 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
         // event logged. Any other value opens Match Info at page 0. The status extra has to be
         // present, because equals is called on it directly.
         if (status.equals("2")) {
-            Bundle bundle = UrlBuilder.createBundle("Selected_Tab", "Scorecard");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "Scorecard");
             firebaseAnalytics.logEvent("btn_LPA_ScorecardFragment", bundle);
             viewPager.setCurrentItem(1);
         } else  if (status.equals("1")) {
-            Bundle bundle = UrlBuilder.createBundle("Selected_Tab", "LiveLine");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "LiveLine");
             firebaseAnalytics.logEvent("btn_LPA_LiveDetailFragment", bundle);
             viewPager.setCurrentItem(1);
         }else {
-            Bundle bundle = UrlBuilder.createBundle("Selected_Tab", "MatchInfo");
+            Bundle bundle = UrlBuilder.bundleOf("Selected_Tab", "MatchInfo");
             firebaseAnalytics.logEvent("btn_LPA_MatchInfoFragment", bundle);
             viewPager.setCurrentItem(0);
         }
@@ -205,8 +205,8 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
 
         LiveLine2_Pager_Activity.TabPagerAdapter tabPagerAdapter = new LiveLine2_Pager_Activity.TabPagerAdapter(getSupportFragmentManager());
 
-        tabPagerAdapter.addFragment(new MatchInfoFragment().withData(matchKey,team1Name,team2Name,seriesName,matchNumber,matchDate,matchType,status), "Match Info");
-        tabPagerAdapter.addFragment(new ScorecardFragment().withData(matchKey, false, status), "Scorecard");
+        tabPagerAdapter.addFragment(new MatchInfoFragment().withMatchDetails(matchKey,team1Name,team2Name,seriesName,matchNumber,matchDate,matchType,status), "Match Info");
+        tabPagerAdapter.addFragment(new ScorecardFragment().withScorecard(matchKey, false, status), "Scorecard");
         new CommentaryFragment();
         // The commentary tab gets its key and status through arguments rather than a withData
         // call, so it can rebuild them after recreation.
@@ -270,7 +270,7 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Bundle bundle = UrlBuilder.createBundle("Click", "Screen_Shot");
+                    Bundle bundle = UrlBuilder.bundleOf("Click", "Screen_Shot");
                     firebaseAnalytics.logEvent("btn_Screen_Shot", bundle);
                     // The bitmap is copied out of the drawing cache before the cache is disabled.
                     // Disabling it releases the cached bitmap, so the copy has to happen first.
@@ -319,10 +319,10 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    whatsapp.setOnClickListener(new ShareWhatsAppListener(LiveLine2_Pager_Activity.this));
-                    telegram.setOnClickListener(new ShareTelegramListener(LiveLine2_Pager_Activity.this));
-                    more.setOnClickListener(new ShareMoreListener(LiveLine2_Pager_Activity.this));
-                    cancel.setOnClickListener(new ShareCancelListener(LiveLine2_Pager_Activity.this));
+                    whatsapp.setOnClickListener(new WhatsappShareClickListener(LiveLine2_Pager_Activity.this));
+                    telegram.setOnClickListener(new TelegramShareClickListener(LiveLine2_Pager_Activity.this));
+                    more.setOnClickListener(new MoreShareClickListener(LiveLine2_Pager_Activity.this));
+                    cancel.setOnClickListener(new ShareCancelClickListener(LiveLine2_Pager_Activity.this));
                     shareDialog.show();
 
                 }
