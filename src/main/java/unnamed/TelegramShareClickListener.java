@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine2_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 
-/** Share dialog: shares the screenshot to Telegram. */
+/** Share dialog of a match pager: shares the screenshot to Telegram. */
 public class TelegramShareClickListener extends ShareDialogClickListener {
 
     public TelegramShareClickListener(LiveLine_Pager_Activity activity) {
@@ -10,6 +11,10 @@ public class TelegramShareClickListener extends ShareDialogClickListener {
     }
 
     public TelegramShareClickListener(com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities.LiveLine_Pager_Activity activity) {
+        super(activity, activity.shareDialog, activity::shareImage, "2");
+    }
+
+    public TelegramShareClickListener(LiveLine2_Pager_Activity activity) {
         super(activity, activity.shareDialog, activity::shareImage, "2");
     }
 }
