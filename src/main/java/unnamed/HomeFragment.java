@@ -12,6 +12,8 @@ import com.belnebex.livescore.fastliveline.livecricket.BrowseSeries.Activity.Ser
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity.TeamList_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity.Top_Player_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Result_Pager;
+import com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult.Activity_Upcoming_Pager;
 import com.belnebex.livescore.fastliveline.livecricket.News.Activities.News_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -34,5 +36,9 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), Top_Player_Activity.class)));
         view.findViewById(R.id.home_series).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), Series_List_Activity.class)));
+        view.findViewById(R.id.home_upcoming).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Activity_Upcoming_Pager.class)));
+        view.findViewById(R.id.home_results).setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), Activity_Result_Pager.class)));
     }
 }

@@ -15,8 +15,9 @@ import com.belnebex.livescore.fastliveline.livecricket.R;
 import java.util.List;
 
 /**
- * Rows of a team's or a series' matches: series and match number, the two teams, date and type, and the
- * result (empty before the match). A tap opens the match in the finished-match pager.
+ * Rows of matches (a team's, a series', or an upcoming or results tab's): series and match number, the two teams,
+ * date and type, and the result (empty before the match). A row opens the match's pager
+ * (LiveLine2_Pager_Activity) with its fields.
  */
 public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Holder> {
     private final List<TeamMatch> matches;
@@ -40,10 +41,9 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Hold
         holder.result.setText(match.result);
         holder.result.setVisibility(match.result.isEmpty() ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), LiveLine2_Pager_Activity.class)
-                .putExtra("match_key", match.matchKey).putExtra("status", match.status)
-                .putExtra("team1name", match.team1Name).putExtra("team2name", match.team2Name)
-                .putExtra("series_name", match.seriesName).putExtra("match_number", match.matchNumber)
-                .putExtra("date", match.date).putExtra("type", match.type)));
+                .putExtra("match_key", match.matchKey).putExtra("status", match.status).putExtra("team1name", match.team1Name)
+                .putExtra("team2name", match.team2Name).putExtra("series_name", match.seriesName)
+                .putExtra("match_number", match.matchNumber).putExtra("date", match.date).putExtra("type", match.type)));
     }
 
     @Override
