@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket;
 
+import static com.belnebex.livescore.fastliveline.livecricket.StandIns.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy.Team_Fantasy;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +36,6 @@ public class FantasyTest {
     @Before
     public void setUp() {
         StandIns.start(RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            StandIns.idle(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static String text(View root, int id) {

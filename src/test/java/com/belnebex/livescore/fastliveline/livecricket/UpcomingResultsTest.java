@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket;
 
+import static com.belnebex.livescore.fastliveline.livecricket.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfig;
 import unnamed.ConfigKeys;
@@ -43,13 +42,6 @@ public class UpcomingResultsTest {
     @Before
     public void setUp() {
         StandIns.start(RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            StandIns.idle(Duration.ofMillis(25));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The loaded list of the pager's tab i, laid out as on screen. */
