@@ -5,6 +5,10 @@ package com.google.firebase.database;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -16,6 +20,7 @@ public class FirebaseDatabase {
     private String loadedFile;
     private JSONObject tree;
     private String error;
+    private final List<Map.Entry<DatabaseReference, ValueEventListener>> listeners = new ArrayList<>();
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -28,10 +33,31 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, path);
     }
 
-    /** Connects: reads the data file again, so that changes to it are seen. */
+    /** Connects: reads the data file again, so that changes to it are seen, and hands each listener its path anew. */
     public synchronized void goOnline() {
         loadedFile = null;
         load();
+        for (Map.Entry<DatabaseReference, ValueEventListener> entry : listeners) {
+            entry.getKey().deliver(entry.getValue());
+        }
+    }
+
+    synchronized void listen(DatabaseReference reference, ValueEventListener listener) {
+        listeners.add(new AbstractMap.SimpleEntry<>(reference, listener));
+        reference.deliver(listener);
+    }
+
+    synchronized void stopListening(String path, ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getKey().path.equals(path) && entry.getValue() == listener);
+    }
+
+    synchronized boolean listening(String path, ValueEventListener listener) {
+        for (Map.Entry<DatabaseReference, ValueEventListener> entry : listeners) {
+            if (entry.getKey().path.equals(path) && entry.getValue() == listener) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The tree of the data file the setting names now, read when that file changes; null if unreadable. */
