@@ -5,7 +5,7 @@ import android.util.Log;
 import com.belnebex.livescore.fastliveline.livecricket.Activities.VerifyOTPActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
-/** Logs a failed write of the mobile-number record. */
+/** Logs a failed read or write of the mobile-number record. */
 public class RecordSaveFailedListener implements OnFailureListener {
     public final VerifyOTPActivity activity;
 

@@ -122,7 +122,6 @@ public class DashboardTest {
     public void settingsIconOpensSettings() {
         Dashboard_Activity a = start();
         ImageView icon = (ImageView) a.toolbar.getMenu().findItem(R.id.setting).getActionView();
-        assertEquals(2131231160, R.drawable.ic_toolbar_setting);
         assertEquals(R.drawable.ic_toolbar_setting, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
         assertEquals(Setting_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -33,7 +33,9 @@ public class FirebaseSmsTest {
     @Test
     public void tenDigitsGetACodeThatSignsIn() {
         FirebaseSMS activity = Robolectric.setupActivity(FirebaseSMS.class);
-        send(activity, "987654321");
+        shadowOf(activity).setCurrentFocus(null);
+        activity.phoneNumberField.setText("987654321");
+        activity.startVerificationButton.performClick();
         assertEquals("Enter Valid Mobile Number", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ShadowLog.getLogsForTag("PhoneAuthProvider").size());
 

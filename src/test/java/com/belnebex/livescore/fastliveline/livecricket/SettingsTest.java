@@ -19,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import unnamed.AppConfig;
+import unnamed.ConfigKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -65,6 +68,14 @@ public class SettingsTest {
             assertEquals(SettingDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(keys[i], details.getStringExtra("details"));
         }
+    }
+
+    @Test
+    public void bannerLinkNoAppOpensShowsAToast() {
+        AppConfig.putString(ConfigKeys.BANNER_URL, "");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.img_banner).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

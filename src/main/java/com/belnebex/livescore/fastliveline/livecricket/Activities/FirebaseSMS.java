@@ -88,8 +88,10 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
         //Find the currently focused view, so we can grab the correct window token from it.
         View view = getCurrentFocus();
 
-        // getCurrentFocus() can be null when no view has focus, and then this line throws.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        // getCurrentFocus() is null when no view has focus, and then there is no keyboard to hide.
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     @Override

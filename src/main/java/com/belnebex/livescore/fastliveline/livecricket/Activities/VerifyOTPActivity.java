@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -112,6 +113,7 @@ public class VerifyOTPActivity extends BaseActivity {
     public SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
     public String ctime = df.format(new Date());
     public TextView mobileNumber,status,timer;
+    public CountDownTimer countdownTimer;
     public LinearLayout resendcode_layout;
     public String Countrycode;
     public FirebaseFirestore db;
@@ -232,7 +234,7 @@ public class VerifyOTPActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 // 60000 ms with 1000 ms ticks gives 60 ticks, matching the 60-second
                 // auto-retrieval timeout.
-                new OtpCountdownTimer(VerifyOTPActivity.this, 60000L, 1000L).start();
+                countdownTimer = new OtpCountdownTimer(VerifyOTPActivity.this, 60000L, 1000L).start();
                 status.setText("Sending OTP...");
                 // Sends the resendToken last stored by onCodeSent. If no code was ever sent it is
                 // still null.
@@ -248,7 +250,7 @@ public class VerifyOTPActivity extends BaseActivity {
     {
         // The countdown starts before the request is built, so it runs even if a check below
         // throws.
-        new OtpCountdownTimer(this, 60000L, 1000L).start();
+        countdownTimer = new OtpCountdownTimer(this, 60000L, 1000L).start();
         FirebaseAuth auth = Preconditions.checkNotNull(mAuth);
 
         Long timeout = 60L;
@@ -520,8 +522,8 @@ public class VerifyOTPActivity extends BaseActivity {
         // The registration handle is given only after the listen task has been queued.
         // GetSnapshotListener holds both completion sources.
         registrationSource.setResult(new ListenerHandle(registrationClient, queryListener, asyncListener));
-        // Only success is observed. If the read fails, no record is written and nothing is
-        // reported here.
+        // If the read fails, no record is written and the failure is reported like a failed
+        // write.
         resultSource.getTask().addOnSuccessListener(new OnSuccessListener() {
             @Override
             public void onSuccess(Object snapshot) {
@@ -670,11 +672,14 @@ public class VerifyOTPActivity extends BaseActivity {
                 }
 
             }
-        });
+        }).addOnFailureListener(new RecordSaveFailedListener(VerifyOTPActivity.this));
     }
 
     @Override
     public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 

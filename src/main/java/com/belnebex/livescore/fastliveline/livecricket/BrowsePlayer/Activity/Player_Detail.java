@@ -1,11 +1,13 @@
 package com.belnebex.livescore.fastliveline.livecricket.BrowsePlayer.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.ActionBar;
@@ -208,7 +210,11 @@ public class Player_Detail extends BaseActivity {
                 }else{
                     Uri webpage = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
-                    startActivity(webIntent);
+                    try {
+                        startActivity(webIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Player_Detail.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

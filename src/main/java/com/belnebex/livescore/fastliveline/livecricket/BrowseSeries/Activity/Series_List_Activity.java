@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.BrowseSeries.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -118,7 +120,11 @@ public class Series_List_Activity extends BaseActivity {
                 }else{
                     Uri webpage = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
-                    startActivity(webIntent);
+                    try {
+                        startActivity(webIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Series_List_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

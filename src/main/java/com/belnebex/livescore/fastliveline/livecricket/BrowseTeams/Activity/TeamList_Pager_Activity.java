@@ -1,10 +1,12 @@
 package com.belnebex.livescore.fastliveline.livecricket.BrowseTeams.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.ActionBar;
@@ -107,7 +109,11 @@ public class TeamList_Pager_Activity extends BaseActivity {
                 } else {
                     Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                     Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
-                    startActivity( sendIntent );
+                    try {
+                        startActivity( sendIntent );
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(TeamList_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         } );

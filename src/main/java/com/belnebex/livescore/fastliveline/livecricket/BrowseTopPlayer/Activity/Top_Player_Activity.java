@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.BrowseTopPlayer.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -196,7 +198,11 @@ public class Top_Player_Activity extends BaseActivity {
                 } else {
                     Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
                     Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
-                    startActivity( sendIntent );
+                    try {
+                        startActivity( sendIntent );
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Top_Player_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         } );

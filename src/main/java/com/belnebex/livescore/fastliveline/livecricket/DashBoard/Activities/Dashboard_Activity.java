@@ -51,6 +51,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 import unnamed.AdPreloader;
@@ -85,9 +86,10 @@ public class Dashboard_Activity extends BaseActivity
     public Dialog exitDialog;
     /**
      * Used both to format today's date and to parse the stored "ad_date", so both strings must
-     * keep this pattern or the day comparison fails to parse.
+     * keep this pattern, with English month names whatever the device language, or the day
+     * comparison fails to parse.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
     public String adDate;
     public int backPressCount = 1;
     public RelativeLayout coordinatorLayout;
@@ -214,7 +216,7 @@ public class Dashboard_Activity extends BaseActivity
 
 
         // The listener is registered before the update info is requested, so a download started by
-        // the flow below reports its progress to it.
+        // the flow below reports its progress to it; onDestroy unregisters it.
         appUpdateManager.registerListener(installStateListener);
         Task<AppUpdateInfo> pendingTask = appUpdateManager.getAppUpdateInfo();
         pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
@@ -512,7 +514,7 @@ public class Dashboard_Activity extends BaseActivity
 
         if (settingIcon != null) {
 
-            settingIcon.setImageResource(2131231160);
+            settingIcon.setImageResource(R.drawable.ic_toolbar_setting);
             settingIcon.setPadding(0, 0, 30, 0);
             settingIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -607,6 +609,12 @@ public class Dashboard_Activity extends BaseActivity
         snackbar.show();
     }
 
+
+    @Override
+    public void onDestroy() {
+        appUpdateManager.unregisterListener(installStateListener);
+        super.onDestroy();
+    }
 
     @Override
     public void onStart() {

@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -24,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -44,6 +46,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
     public RecyclerView matchList;
     public int matchCount=0;
     public DatabaseReference matchListTask;
+    public ValueEventListener matchListListener;
     public ImageView noDataImage;
     public TextView dataText;
 
@@ -128,7 +131,11 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
                     // Any other value is opened as a plain VIEW intent.
                     Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL,""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Dashboard_LiveLine_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -155,15 +162,24 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (matchListListener != null) {
+            matchListTask.removeEventListener(matchListListener);
+        }
+        super.onDestroy();
+    }
+
     public final void showMatches()
     {
 
         if (NetworkUtil.isConnected(Dashboard_LiveLine_Activity.this)) {
             FirebaseUser user = auth.getCurrentUser();
 
-            // Listens on the "CC_MatchList" node, and MatchListListener receives the updates.
+            // Listens on the "CC_MatchList" node, and MatchListListener receives the updates
+            // until onDestroy removes it.
             matchListTask = FirebaseDatabase.getInstance().getReference("CC_MatchList");
-            matchListTask.addValueEventListener(new MatchListListener(this));
+            matchListListener = matchListTask.addValueEventListener(new MatchListListener(this));
 
         } else {
 

@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -226,11 +227,15 @@ public class Setting_Activity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    // Other links open in whatever app handles ACTION_VIEW; with an empty
-                    // bannerLink the URI is empty.
+                    // Other links open in whatever app handles ACTION_VIEW; an empty bannerLink,
+                    // or one no app handles, only shows a toast.
                     Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Setting_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -293,8 +298,8 @@ public class Setting_Activity extends BaseActivity {
         public void onPostExecute(Object o) {
             JSONObject obj = (JSONObject) o;
 
-            // A null latestVersion, from a network error or an unmatched page, shows nothing at
-            // all, neither dialog nor toast.
+            // A null latestVersion, from a network error or an unmatched page, only shows a toast
+            // that the check failed.
             if (latestVersion != null) {
                 // Any text difference counts as an update, compared without regard to case, so a
                 // newer installed build also opens the dialog.
@@ -320,6 +325,8 @@ public class Setting_Activity extends BaseActivity {
                 } else {
                     Toast.makeText(Setting_Activity.this, "You Have Latest Updated Version!", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                Toast.makeText(Setting_Activity.this, "Could not check for updates", Toast.LENGTH_LONG).show();
             }
             super.onPostExecute(obj);
         }

@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.DashBoard.UpcomingAndResult;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -143,11 +145,27 @@ public class Activity_Result_Pager extends BaseActivity {
                 } else {
                     Uri webaddress = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent i = new Intent(Intent.ACTION_VIEW, webaddress);
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Activity_Result_Pager.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
         });
+    }
+
+    /**
+     * Sets the visibility hint of the page the pager shows at the position; getItem would build a
+     * new, unattached fragment (and log its tab again), so the shown one is looked up by the tag
+     * FragmentPagerAdapter gives it. Pages not built yet are skipped.
+     */
+    public void setPageHint(int position, boolean visible) {
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        if (page != null) {
+            page.setUserVisibleHint(visible);
+        }
     }
 
     /**
@@ -163,9 +181,7 @@ public class Activity_Result_Pager extends BaseActivity {
 
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
-            // getItem builds a new fragment on every call, so the hint is set on that new
-            // instance.
-            pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(false);
+            setPageHint(tab.getPosition(), false);
         }
 
         @Override
@@ -173,7 +189,7 @@ public class Activity_Result_Pager extends BaseActivity {
             // Moving the pager fires onPageSelected too, so a tap sets the visible hint through
             // both listeners.
             viewPager.setCurrentItem(tab.getPosition());
-            pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(true);
+            setPageHint(tab.getPosition(), true);
         }
     }
 
@@ -192,7 +208,7 @@ public class Activity_Result_Pager extends BaseActivity {
         @Override
         public void onPageSelected(int position) {
             // Fires for swipes and for programmatic moves from onTabSelected.
-            pagerAdapter.getItem(position).setUserVisibleHint(true);
+            setPageHint(position, true);
         }
     }
 
