@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /** Live line: the banner opens the banner link. */
 public class BannerClickListener implements View.OnClickListener {
@@ -14,6 +16,10 @@ public class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""))));
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""))));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(fragment.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
     }
 }

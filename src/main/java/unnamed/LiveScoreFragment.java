@@ -43,6 +43,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -71,6 +72,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 	public String matchKey = "";
 	public View rootView;
 	public SoundPool soundPool;
+	public DatabaseReference liveLineRef;
 	public AudioManager audioManager;
 	public float volume;
 
@@ -666,7 +668,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 				// the message is only compared; nothing else is updated from it
 				response.child("message").getValue().toString().equals(valueToDisplay.getText().toString());
-				return;
 			}
 			// A missing or non-numeric "run_needed" throws, and the outer catch leaves runsNeeded
 			// as it was.
@@ -749,17 +750,19 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 
 		// An empty key listens to the single live line. Any other key selects its own path under
-		// "CC_Multiple_LiveLine/".
+		// "CC_Multiple_LiveLine/". onPause stops listening again.
 		if (!matchKey.equals("")) {
-			FirebaseDatabase.getInstance().getReference(UrlBuilder.create("CC_Multiple_LiveLine/").append(matchKey).toString()).addValueEventListener(this);
+			liveLineRef = FirebaseDatabase.getInstance().getReference(UrlBuilder.create("CC_Multiple_LiveLine/").append(matchKey).toString());
 		} else {
-			FirebaseDatabase.getInstance().getReference("CC_Single_LiveLine").addValueEventListener(this);
+			liveLineRef = FirebaseDatabase.getInstance().getReference("CC_Single_LiveLine");
 		}
+		liveLineRef.addValueEventListener(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		liveLineRef.removeEventListener(this);
 		muteTts = false;
 		ready = true;
 
@@ -905,46 +908,47 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 									}
 
 									if (!runsB.getText().toString().equals("0/0")) {
-										String runSB[] = runsB.getText().toString().split("/");
-										String runSA[] = runs.getText().toString().split("/");
-										Integer rn = 0;
-										// partAt returns "" for a missing part, and parseInt then
-										// throws. That exception is not a JSONException, so it
-										// leaves onResponse and the fields after this point are
-										// not updated on that poll.
-										String RNB = partAt(runSB, 0);
-										String RNA = partAt(runSA, 0);
-										// Target is team B's first innings runs plus one, minus
-										// team A's current runs. For example, runsB "180/6" and
-										// runs "120/3" give 180 - 120 + 1 = 61.
-										rn = Integer.parseInt(RNB) - Integer.parseInt(RNA) + 1;
-										// Overs are split on the dot, so "12.3" becomes 12 * 6 + 3
-										// = 75 balls bowled. A value with no dot, such as "12",
-										// counts as 72.
-										String oversA[] = overs.getText().toString().split("\\.");
-										Integer rn1 = 0;
-										if (oversA.length > 1) {
-											rn1 = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
-										} else {
-											rn1 = Integer.parseInt(partAt(oversA, 0)) * 6;
+										try {
+											String runSB[] = runsB.getText().toString().split("/");
+											String runSA[] = runs.getText().toString().split("/");
+											Integer rn = 0;
+											// partAt returns "" for a missing part, and parseInt then
+											// throws; a score, overs or total-balls value that is
+											// not a number blanks the needed-runs text.
+											String RNB = partAt(runSB, 0);
+											String RNA = partAt(runSA, 0);
+											// Target is team B's first innings runs plus one, minus
+											// team A's current runs. For example, runsB "180/6" and
+											// runs "120/3" give 180 - 120 + 1 = 61.
+											rn = Integer.parseInt(RNB) - Integer.parseInt(RNA) + 1;
+											// Overs are split on the dot, so "12.3" becomes 12 * 6 + 3
+											// = 75 balls bowled. A value with no dot, such as "12",
+											// counts as 72.
+											String oversA[] = overs.getText().toString().split("\\.");
+											Integer rn1 = 0;
+											if (oversA.length > 1) {
+												rn1 = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
+											} else {
+												rn1 = Integer.parseInt(partAt(oversA, 0)) * 6;
 
-										}
-										// When "totalballs" is empty the remaining count is forced
-										// to 0, which blanks the needed-runs text. Otherwise, with
-										// 120 total balls and 75 bowled, 45 remain.
-										if (!jObj1.getString("totalballs").equals("")) {
-											rn1 = Integer.parseInt(jObj1.getString("totalballs")) - rn1;
-										} else {
-											rn1 = 0;
-										}
-										if (rn1 != 0 && rn1 > 0) {
-											runsNeeded.setText(rn + " Runs needed in " + rn1 + " Balls");
-										} else {
+											}
+											// When "totalballs" is empty the remaining count is forced
+											// to 0, which blanks the needed-runs text. Otherwise, with
+											// 120 total balls and 75 bowled, 45 remain.
+											if (!jObj1.getString("totalballs").equals("")) {
+												rn1 = Integer.parseInt(jObj1.getString("totalballs")) - rn1;
+											} else {
+												rn1 = 0;
+											}
+											if (rn1 != 0 && rn1 > 0) {
+												runsNeeded.setText(rn + " Runs needed in " + rn1 + " Balls");
+											} else {
+												runsNeeded.setText("");
+
+											}
+										} catch (NumberFormatException e) {
 											runsNeeded.setText("");
-
 										}
-
-
 									}
 									if (!jObj1.getString("bowler").equals("0")) {
 										bowlerName.setText(jObj1.getString("bowler"));
@@ -1089,8 +1093,8 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 	/**
 	 * Flags are cleared first so a callback arriving during teardown does not speak. The
-	 * text-to-speech engine is then shut down, and the receiver is unregistered inside try because
-	 * it may not have been registered.
+	 * text-to-speech engine is then shut down, the sound pool released, and the receiver is
+	 * unregistered inside try because it may not have been registered.
 	 */
 	@Override
 	public void onDestroy() {
@@ -1101,6 +1105,9 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		if (tts != null) {
 			tts.stop();
 			tts.shutdown();
+		}
+		if (soundPool != null) {
+			soundPool.release();
 		}
 		try {
 			getActivity().unregisterReceiver(networkReceiver);

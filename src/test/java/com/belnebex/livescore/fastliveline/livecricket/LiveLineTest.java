@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Dashboard_LiveLine_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.LiveLine_Pager_Activity;
 import com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities.Team_Player_Details;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
 import unnamed.AppConfig;
 import unnamed.ConfigKeys;
 import unnamed.LiveScoreFragment;
@@ -63,12 +66,16 @@ public class LiveLineTest {
     }
 
     private LiveLine_Pager_Activity pager(String key, String matchKey, String status) {
+        return opened(key, matchKey, status).get();
+    }
+
+    private ActivityController<LiveLine_Pager_Activity> opened(String key, String matchKey, String status) {
         Intent intent = new Intent(app, LiveLine_Pager_Activity.class).putExtra("key", key)
                 .putExtra("team1", "IND").putExtra("team2", "AUS").putExtra("team1_full", "India")
                 .putExtra("team2_full", "Australia").putExtra("status", status).putExtra("match_key", matchKey)
                 .putExtra("series_name", "Australia tour of India").putExtra("match_number", "3rd T20I")
                 .putExtra("date", "14-Dec-2026").putExtra("type", "T20");
-        return Robolectric.buildActivity(LiveLine_Pager_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveLine_Pager_Activity.class, intent).setup();
     }
 
     private static LiveScoreFragment liveLine(LiveLine_Pager_Activity activity) throws InterruptedException {
@@ -104,13 +111,23 @@ public class LiveLineTest {
 
         activity.findViewById(R.id.img_banner).performClick();
         assertEquals(Uri.parse("https://offers.example/live"), shadowOf(activity).getNextStartedActivity().getData());
+        AppConfig.putString(ConfigKeys.BANNER_URL, "");
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.img_banner).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void matchListEmptyUnreadableAndOffline() throws Exception {
+        ActivityController<Dashboard_LiveLine_Activity> closed = Robolectric.buildActivity(Dashboard_LiveLine_Activity.class).setup();
+        idleUntil(() -> closed.get().matchCount == 3);
+        closed.pause().stop().destroy();
         File empty = File.createTempFile("database", ".json");
         Files.write(empty.toPath(), "{\"CC_MatchList\":{}}".getBytes());
         System.setProperty("stub.database", empty.getPath());
+        FirebaseDatabase.getInstance().goOnline();
+        StandIns.idle(Duration.ofMillis(200));
+        assertEquals(3, closed.get().matchCount);
         Dashboard_LiveLine_Activity activity = Robolectric.setupActivity(Dashboard_LiveLine_Activity.class);
         idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.noDataImage.getVisibility());
@@ -195,6 +212,32 @@ public class LiveLineTest {
 
         live.valueToDisplay.setText("");
         idleUntil(() -> live.valueToDisplay.getText().toString().equals("4 Runs"));
+    }
+
+    @Test
+    public void liveLineListensOnlyWhileShown() throws Exception {
+        ActivityController<LiveLine_Pager_Activity> controller = opened("ind-aus-t20", "ind_aus_t20_3", "1");
+        LiveScoreFragment live = liveLine(controller.get());
+        controller.pause();
+        File changed = File.createTempFile("database", ".json");
+        Files.write(changed.toPath(), "{\"CC_Multiple_LiveLine\":{\"ind-aus-t20\":{\"header\":\"Innings break\"}}}".getBytes());
+        System.setProperty("stub.database", changed.getPath());
+        FirebaseDatabase.getInstance().goOnline();
+        StandIns.idle(Duration.ofMillis(200));
+        assertEquals("India need 61 runs in 45 balls", live.headerText.getText().toString());
+        controller.resume();
+        idleUntil(() -> live.headerText.getText().toString().equals("Innings break"));
+    }
+
+    @Test
+    public void scoreWithoutANumberBlanksOnlyTheTarget() throws Exception {
+        File dir = Files.createTempDirectory("liveline").toFile();
+        String data = new String(Files.readAllBytes(new File("stubs/data/liveline-server.json").toPath()));
+        Files.write(new File(dir, "liveline-server.json").toPath(), data.replace("120/3", "Yet to bat").getBytes());
+        StubServer.start(dir);
+        LiveScoreFragment live = liveLine(pager("ind-aus-t20", "ind_aus_t20_3", "1"));
+        assertEquals("", live.runsNeeded.getText().toString());
+        assertEquals("M Starc", live.bowlerName.getText().toString());
     }
 
     @Test

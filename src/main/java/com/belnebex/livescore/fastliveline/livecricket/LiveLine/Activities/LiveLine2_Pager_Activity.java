@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -146,7 +147,11 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                 }else {
                     Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(LiveLine2_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
@@ -306,9 +311,8 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                     file.mkdirs();
                     File localFile1 = new File(file, "Image_123.png");
                     FileOutputStream fOut = null;
-                    // If writing fails, the error is only printed and the dialog still opens with
-                    // the in-memory preview. In that case the file on disk may be stale or
-                    // missing.
+                    // If writing fails, a toast says so and the dialog stays closed, so a stale or
+                    // missing file is never shared.
                     try {
                         fOut = new FileOutputStream(localFile1);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -316,8 +320,12 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                         fOut.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(LiveLine2_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(LiveLine2_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     whatsapp.setOnClickListener(new WhatsappShareClickListener(LiveLine2_Pager_Activity.this));
                     telegram.setOnClickListener(new TelegramShareClickListener(LiveLine2_Pager_Activity.this));

@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.LiveLine.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -156,7 +157,11 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 } else {
                     Uri uri = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(LiveLine_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -277,8 +282,8 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     // the activity, not the file.
                     File cachePath = new File(getExternalCacheDir(), "my_images/");
                     cachePath.mkdirs();
-                    // A failure to write the file is only printed, so the dialog still opens and a
-                    // share may send an older or missing image.
+                    // When the file cannot be written, a toast says so and the dialog stays closed,
+                    // so no older or missing image is shared.
                     File file = new File(cachePath, "Image_123.png");
                     FileOutputStream outputStream = null;
                     try {
@@ -288,8 +293,12 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                         outputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(LiveLine_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(LiveLine_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     whatsappLayout.setOnClickListener(new WhatsappShareClickListener(LiveLine_Pager_Activity.this));
