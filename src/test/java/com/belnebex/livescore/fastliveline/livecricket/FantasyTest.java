@@ -112,6 +112,10 @@ public class FantasyTest {
             assertNull(link.getPackage());
             assertEquals("https://sponsor.example/offer", link.getDataString());
         }
+        AppConfig.putString("banner_url", "");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.img_banner).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

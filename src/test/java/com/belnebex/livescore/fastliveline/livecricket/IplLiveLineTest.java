@@ -115,6 +115,10 @@ public class IplLiveLineTest {
         assertEquals("https://quiz.example/play", quiz.getDataString());
         activity.findViewById(R.id.img_banner).performClick();
         assertEquals("org.telegram.messenger", shadowOf(activity).getNextStartedActivity().getPackage());
+        AppConfig.putString("banner_url", "");
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.img_banner).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 
@@ -57,7 +58,7 @@ public class RecordsSquadsTest {
     }
 
     @Test
-    public void shownBannerRoutesTelegramThenPhoneLinks() {
+    public void shownBannerRoutesTelegramThenPhoneLinksAndSaysWhenNoAppOpensOne() {
         AppConfig.putString("banner_ad_status", "1");
         AppConfig.putString("banner_url", "https://t.me/cricket+news");
         Record_preview a = record("Most Sixes");
@@ -70,6 +71,13 @@ public class RecordsSquadsTest {
         Intent whatsapp = shadowOf(a).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("http://api.whatsapp.com/send?phone=+911234567890&text=", whatsapp.getDataString());
+        AppConfig.putString("banner_url", "");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (View shown : new View[]{banner, Robolectric.setupActivity(Teams_Squads_list.class).findViewById(R.id.img_banner)}) {
+            ShadowToast.reset();
+            shown.performClick();
+            assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -109,6 +109,7 @@ public class SeriesTest {
     @Test
     public void iplSeriesListAndPagerAskForTheTappedSeries() throws InterruptedException {
         AppConfig.putString("AD_QUREKA_Ad", "1");
+        AppConfig.putString("banner_ad_status", "1");
         var a = Robolectric.buildActivity(IPL_LIST).setup().get();
         assertEquals(View.VISIBLE, a.qurekaBtn.getVisibility());
         await(() -> a.seriesAdapter != null);
@@ -127,5 +128,8 @@ public class SeriesTest {
         await(() -> league.viewPager.getAdapter() != null);
         assertEquals(View.VISIBLE, league.tabLayout.getVisibility());
         assertEquals(2, league.viewPager.getAdapter().getCount());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        league.findViewById(R.id.img_banner).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 }

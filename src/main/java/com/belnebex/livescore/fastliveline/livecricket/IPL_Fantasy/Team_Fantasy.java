@@ -1,11 +1,13 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,10 +143,14 @@ public class Team_Fantasy extends BaseActivity {
 
                     } else {
                         // Any other value, including an empty one, is opened as a plain VIEW
-                        // intent with no catch, so an unhandled URI throws.
+                        // intent; when no app handles it, a toast says so.
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        try {
+                            startActivity(likeIng);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Team_Fantasy.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 }

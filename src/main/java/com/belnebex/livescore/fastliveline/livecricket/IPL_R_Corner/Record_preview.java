@@ -1,11 +1,13 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_R_Corner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,11 +263,14 @@ public void onBackPressed() {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // No catch here: an empty or unhandled URL lets startActivity throw from the
-                    // click.
+                    // An empty or unhandled URL shows a toast instead.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(likeIng);
+                    try {
+                        startActivity(likeIng);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Record_preview.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

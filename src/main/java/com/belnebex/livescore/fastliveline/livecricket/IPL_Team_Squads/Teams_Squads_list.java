@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_Team_Squads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -191,11 +193,14 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // This default branch has no catch, so a URL no app can open throws from the
-                    // click.
+                    // In this default branch, a URL no app can open shows a toast instead.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(likeIng);
+                    try {
+                        startActivity(likeIng);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

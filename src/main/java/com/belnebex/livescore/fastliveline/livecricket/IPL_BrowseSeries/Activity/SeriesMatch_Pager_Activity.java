@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_BrowseSeries.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -207,11 +209,15 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 }
                 else {
 
-                    // An empty or unparsable banner_url here still starts an intent, and no
-                    // handler may match.
+                    // An empty or unparsable banner_url here still starts an intent; when no
+                    // handler matches, a toast says so.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url",""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(SeriesMatch_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,11 +155,15 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
                         }
 
                     } else {
-                        // Any other value, including an empty one, is launched without a catch, so
-                        // an unhandled URI throws.
+                        // Any other value, including an empty one, is launched as a plain link;
+                        // when no app handles it, a toast says so.
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        try {
+                            startActivity(likeIng);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Dashboard_LiveLine_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             }
