@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -152,11 +154,15 @@ public class Fantasy_team_info extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // Any other value is opened as a plain link with no package set and no catch
-                    // around it.
+                    // Any other value is opened as a plain link with no package set; when no app
+                    // handles it, a toast says so.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Fantasy_team_info.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

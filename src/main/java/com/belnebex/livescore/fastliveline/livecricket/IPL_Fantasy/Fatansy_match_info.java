@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -160,11 +162,15 @@ public class Fatansy_match_info extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // Any other value opens as a plain link with no catch, so a value with no app
-                    // to handle it throws here.
+                    // Any other value opens as a plain link; a value with no app to handle it
+                    // shows a toast.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Fatansy_match_info.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_BrowseSeries.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,7 +167,11 @@ public class Series_List_Activity extends BaseActivity {
 
                     Uri uri = Uri.parse(AppConfig.getString("banner_url",""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Series_List_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

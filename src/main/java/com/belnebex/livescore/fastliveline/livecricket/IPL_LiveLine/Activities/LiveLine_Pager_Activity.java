@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -207,7 +208,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
             public void onClick(View v) {
 
                 // "t.me" wins over "+", a "+" value goes to WhatsApp, and anything else is opened
-                // unguarded, where an unhandled URI throws.
+                // as a plain link, with a toast when no app handles it.
                 if (AppConfig.getString("banner_url", "").contains("t.me")) {
 
                     try {
@@ -238,7 +239,11 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     } else {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        try {
+                            startActivity(likeIng);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(LiveLine_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 

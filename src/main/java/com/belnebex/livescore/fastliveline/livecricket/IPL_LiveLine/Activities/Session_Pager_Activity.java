@@ -1,11 +1,13 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -138,11 +140,14 @@ public class Session_Pager_Activity extends BaseActivity {
                     }
 
                 } else {
-                    // No try here, so a URL with no app to open it makes startActivity throw
-                    // inside the click handler.
+                    // A URL with no app to open it shows a toast instead.
                     Uri webpage = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
-                    startActivity(myIntent);
+                    try {
+                        startActivity(myIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Session_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
