@@ -183,7 +183,7 @@ public class Fantasy_team_info extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             // Each entry of "details" goes through the loop. Any missing key among
                             // those read below throws JSONException, and that ends the whole parse
-                            // silently with no teams added.
+                            // with no teams added from that entry on, and a toast says so.
                             JSONArray jsonArray = jsonObject.getJSONArray("details");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject match_details = jsonArray.getJSONObject(i);
@@ -238,11 +238,13 @@ public class Fantasy_team_info extends BaseActivity {
                                 populateTeams(teams);
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(Fantasy_team_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Fantasy_team_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 

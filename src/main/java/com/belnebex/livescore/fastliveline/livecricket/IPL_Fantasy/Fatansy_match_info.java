@@ -190,7 +190,7 @@ public class Fatansy_match_info extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("details");
                             // A missing key in any entry throws, and the catch below then drops
-                            // the rest silently, leaving cards as they were.
+                            // the rest, leaving cards as they were, and says it could not load.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject match_details = jsonArray.getJSONObject(i);
                                 String matchName = match_details.getString("matchName");
@@ -266,11 +266,13 @@ public class Fatansy_match_info extends BaseActivity {
                                 }
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(Fatansy_match_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Fatansy_match_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
