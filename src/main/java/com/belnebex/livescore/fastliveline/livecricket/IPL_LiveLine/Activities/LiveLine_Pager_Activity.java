@@ -146,8 +146,8 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 File file = new File(getExternalCacheDir(),"my_images/");
                 file.mkdirs();
                 File file_name = new File(file,"Image_123.png");
-                // If writing fails, the error is only logged and the dialog still opens, so a
-                // share may send an older or missing file.
+                // If writing fails, the error is logged and the dialog does not open, so no
+                // older or missing file is shared.
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file_name);
                     b.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
@@ -155,8 +155,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
