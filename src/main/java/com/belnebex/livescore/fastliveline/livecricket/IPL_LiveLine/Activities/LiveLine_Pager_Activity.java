@@ -333,18 +333,16 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        // Status "2" selects index 2 and status "1" selects index 1, which point to Scorecard and
-        // Live only when the Live tab was added. Without it, "2" is beyond the last tab
-        // (setCurrentItem clamps it to the last one) and "1" opens Scorecard, though the event is
-        // still logged as LiveLine.
-        if (this.status.equals("2")) {
+        // Status "2" selects Scorecard, the last tab, and status "1" selects Live at index 1.
+        // Without the Live tab, "1" also selects Scorecard and is logged as such.
+        if (this.status.equals("2") || (this.status.equals("1") && !from.equals("all_match"))) {
 
 
             final Bundle param2 = new Bundle();
             param2.putString("Selected_Tab", "Scorecard");
             mFirebaseAnalytics.logEvent("btn_LPA_ScorecardFragment", param2);
 
-            viewPager.setCurrentItem(2);
+            viewPager.setCurrentItem(tabPagerAdapter.getCount() - 1);
 
         } else {
 
