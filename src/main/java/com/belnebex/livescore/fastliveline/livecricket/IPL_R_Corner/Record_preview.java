@@ -133,8 +133,8 @@ public void onBackPressed() {
             RecordHelper.addItem("05", "Rohit Sharma", "36", items);
             RecordHelper.addItem("06", "Gautam Gambhir", "36", items);
             RecordHelper.addItem("07", "AB de Villiers", "33", items);
-            RecordHelper.addItem("08", "Chris Gayle", "28", items);
-            RecordHelper.addItem("09", "Ajinkya Rahane", "33", items);
+            RecordHelper.addItem("08", "Ajinkya Rahane", "33", items);
+            RecordHelper.addItem("09", "Chris Gayle", "28", items);
             RecordHelper.addItem("10", "Robin Uthappa", "24", items);
 
         }else if (recordType.equals("Most Centuries")) {
