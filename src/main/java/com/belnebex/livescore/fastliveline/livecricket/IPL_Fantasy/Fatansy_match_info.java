@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_Fantasy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -160,11 +162,15 @@ public class Fatansy_match_info extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // Any other value opens as a plain link with no catch, so a value with no app
-                    // to handle it throws here.
+                    // Any other value opens as a plain link; a value with no app to handle it
+                    // shows a toast.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Fatansy_match_info.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -184,7 +190,7 @@ public class Fatansy_match_info extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("details");
                             // A missing key in any entry throws, and the catch below then drops
-                            // the rest silently, leaving cards as they were.
+                            // the rest, leaving cards as they were, and says it could not load.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject match_details = jsonArray.getJSONObject(i);
                                 String matchName = match_details.getString("matchName");
@@ -260,11 +266,13 @@ public class Fatansy_match_info extends BaseActivity {
                                 }
                             }
                         } catch (JSONException e) {
+                            Toast.makeText(Fatansy_match_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Fatansy_match_info.this, "Could not load, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 

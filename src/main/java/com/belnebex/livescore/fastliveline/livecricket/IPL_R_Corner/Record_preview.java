@@ -1,11 +1,13 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_R_Corner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,8 +133,8 @@ public void onBackPressed() {
             RecordHelper.addItem("05", "Rohit Sharma", "36", items);
             RecordHelper.addItem("06", "Gautam Gambhir", "36", items);
             RecordHelper.addItem("07", "AB de Villiers", "33", items);
-            RecordHelper.addItem("08", "Chris Gayle", "28", items);
-            RecordHelper.addItem("09", "Ajinkya Rahane", "33", items);
+            RecordHelper.addItem("08", "Ajinkya Rahane", "33", items);
+            RecordHelper.addItem("09", "Chris Gayle", "28", items);
             RecordHelper.addItem("10", "Robin Uthappa", "24", items);
 
         }else if (recordType.equals("Most Centuries")) {
@@ -261,11 +263,14 @@ public void onBackPressed() {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
-                    // No catch here: an empty or unhandled URL lets startActivity throw from the
-                    // click.
+                    // An empty or unhandled URL shows a toast instead.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(likeIng);
+                    try {
+                        startActivity(likeIng);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Record_preview.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

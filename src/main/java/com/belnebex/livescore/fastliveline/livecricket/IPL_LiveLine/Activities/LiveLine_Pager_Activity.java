@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -145,8 +146,8 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 File file = new File(getExternalCacheDir(),"my_images/");
                 file.mkdirs();
                 File file_name = new File(file,"Image_123.png");
-                // If writing fails, the error is only logged and the dialog still opens, so a
-                // share may send an older or missing file.
+                // If writing fails, the error is logged and the dialog does not open, so no
+                // older or missing file is shared.
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file_name);
                     b.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
@@ -154,8 +155,10 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
@@ -207,7 +210,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
             public void onClick(View v) {
 
                 // "t.me" wins over "+", a "+" value goes to WhatsApp, and anything else is opened
-                // unguarded, where an unhandled URI throws.
+                // as a plain link, with a toast when no app handles it.
                 if (AppConfig.getString("banner_url", "").contains("t.me")) {
 
                     try {
@@ -238,7 +241,11 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     } else {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
                         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        try {
+                            startActivity(likeIng);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(LiveLine_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
@@ -326,18 +333,16 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        // Status "2" selects index 2 and status "1" selects index 1, which point to Scorecard and
-        // Live only when the Live tab was added. Without it, "2" is beyond the last tab
-        // (setCurrentItem clamps it to the last one) and "1" opens Scorecard, though the event is
-        // still logged as LiveLine.
-        if (this.status.equals("2")) {
+        // Status "2" selects Scorecard, the last tab, and status "1" selects Live at index 1.
+        // Without the Live tab, "1" also selects Scorecard and is logged as such.
+        if (this.status.equals("2") || (this.status.equals("1") && !from.equals("all_match"))) {
 
 
             final Bundle param2 = new Bundle();
             param2.putString("Selected_Tab", "Scorecard");
             mFirebaseAnalytics.logEvent("btn_LPA_ScorecardFragment", param2);
 
-            viewPager.setCurrentItem(2);
+            viewPager.setCurrentItem(tabPagerAdapter.getCount() - 1);
 
         } else {
 
