@@ -114,7 +114,10 @@ public class FantasyTest {
         }
         AppConfig.putString("banner_url", "");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        a.qurekaButton.performClick();
         a.findViewById(R.id.img_banner).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 

@@ -65,10 +65,14 @@ public class Team_Fantasy extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // An empty AD_QUREKA value makes the tap do nothing; otherwise the link is forced
-                // into Chrome, and startActivity throws if that package is not installed.
+                // into Chrome, and a toast says so if that package is not installed.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Team_Fantasy.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
 

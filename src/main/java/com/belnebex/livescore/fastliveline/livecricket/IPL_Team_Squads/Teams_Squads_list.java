@@ -77,10 +77,13 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // An empty or unset link makes the tap do nothing. A non-empty one is sent only to
-                // Chrome, and with no catch, startActivity throws if that package is not
-                // installed.
+                // Chrome, and a toast says so if that package is not installed.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -88,7 +91,11 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -96,7 +103,11 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -104,7 +115,11 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -112,7 +127,11 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -120,7 +139,11 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

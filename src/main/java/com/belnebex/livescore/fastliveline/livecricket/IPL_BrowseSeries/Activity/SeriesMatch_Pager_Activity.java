@@ -92,9 +92,12 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 // An empty or missing URL makes the tap do nothing instead of launching a blank
                 // intent.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    // Pinned to the Chrome package; if Chrome is not installed, startActivity
-                    // throws.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    // Pinned to the Chrome package; if Chrome is not installed, a toast says so.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(SeriesMatch_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }

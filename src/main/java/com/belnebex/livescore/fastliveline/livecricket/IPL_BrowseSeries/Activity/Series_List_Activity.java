@@ -81,9 +81,12 @@ public class Series_List_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    // Opens the stored link in Chrome only; startActivity throws when Chrome is
-                    // missing.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    // Opens the stored link in Chrome only; when Chrome is missing, a toast says so.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Series_List_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }

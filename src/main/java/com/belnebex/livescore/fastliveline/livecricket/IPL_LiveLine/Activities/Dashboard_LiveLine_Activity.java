@@ -65,10 +65,14 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // An empty AD_QUREKA value makes the tap do nothing; a non-empty one is forced
-                // into Chrome, and startActivity throws if Chrome is absent.
+                // into Chrome, and a toast says so if Chrome is absent.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Dashboard_LiveLine_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }

@@ -146,8 +146,8 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 File file = new File(getExternalCacheDir(),"my_images/");
                 file.mkdirs();
                 File file_name = new File(file,"Image_123.png");
-                // If writing fails, the error is logged and the dialog does not open, so no
-                // older or missing file is shared.
+                // If writing fails, a toast says so and the dialog does not open, so no older or
+                // missing file is shared.
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file_name);
                     b.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
@@ -155,9 +155,11 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(LiveLine_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(LiveLine_Pager_Activity.this, "Could not save the screenshot", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
