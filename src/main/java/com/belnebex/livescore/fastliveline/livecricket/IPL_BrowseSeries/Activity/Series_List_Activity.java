@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -114,23 +115,22 @@ public class Series_List_Activity extends BaseActivity {
         contentLayout.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = Volley.newRequestQueue(Series_List_Activity.this);
 
-        // method 0 = GET
         SeriesListRequest getRequest = new SeriesListRequest(Series_List_Activity.this,
-                0,
+                Request.Method.GET,
                 "http://scores-api.example/api/values/LiveSeries",
                 new SeriesListSuccessListener(Series_List_Activity.this),
                 new SeriesListErrorListener(Series_List_Activity.this));
 
         requestQueue.getCache().clear();
         requestQueue.add(getRequest);
-        final ImageView img_bannerd = (ImageView) findViewById(R.id.img_banner);
+        final ImageView img_banner = (ImageView) findViewById(R.id.img_banner);
         if (AppConfig.getString("banner_ad_status","0").equals("0")){
-            img_bannerd.setVisibility(View.GONE);
+            img_banner.setVisibility(View.GONE);
         }
         else {
-            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_bannerd);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_banner);
         }
-        img_bannerd.setOnClickListener(new View.OnClickListener() {
+        img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same routing as the series pager: "t.me" goes to Telegram, other values with "+"
@@ -141,15 +141,15 @@ public class Series_List_Activity extends BaseActivity {
                     try
                     {
                         uri = Uri.parse(AppConfig.getString("banner_url",""));
-                        Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
-                        tegram.setPackage("org.telegram.messenger");
-                        startActivity(tegram);
+                        Intent telegram = new Intent(Intent.ACTION_VIEW, uri);
+                        telegram.setPackage("org.telegram.messenger");
+                        startActivity(telegram);
                     }
                     catch (Exception ex)
                     {
                         uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(tegram);
+                        Intent telegram = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(telegram);
                     }
 
                 }else if (AppConfig.getString("banner_url","").contains("+")){
