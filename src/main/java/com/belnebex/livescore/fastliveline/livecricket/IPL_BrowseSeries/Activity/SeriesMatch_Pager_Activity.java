@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -73,8 +73,6 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
 
 
-
-        RelativeLayout toolbarLiveLine = (RelativeLayout) findViewById(R.id.toobar_live_line);
 
         qurekaBtn = findViewById(R.id.qureka_btn);
 
@@ -145,15 +143,14 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // fresh, not served from an earlier response.
         RequestQueue requestQueue = Volley.newRequestQueue(SeriesMatch_Pager_Activity.this);
 
-        // method 1 = POST
-        SeriesMatchesRequest getRequest = new SeriesMatchesRequest(SeriesMatch_Pager_Activity.this,
-                1,
+        SeriesMatchesRequest seriesMatchesRequest = new SeriesMatchesRequest(SeriesMatch_Pager_Activity.this,
+                Request.Method.POST,
                 "http://scores-api.example/api/values/SeriesMatches",
                 new SeriesMatchesSuccessListener(SeriesMatch_Pager_Activity.this),
                 new SeriesMatchErrorListener(SeriesMatch_Pager_Activity.this));
 
         requestQueue.getCache().clear();
-        requestQueue.add(getRequest);
+        requestQueue.add(seriesMatchesRequest);
 
 
         // Local TabLayout shadows the AppBarLayout field of the same name; setupPager hides the
@@ -164,16 +161,16 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // Bound before the adapter exists; tabs appear once setupPager sets the adapter after the
         // response arrives.
         tabLayout.setupWithViewPager(viewPager);
-        final ImageView img_bannerd = (ImageView) findViewById(R.id.img_banner);
+        final ImageView img_banner = (ImageView) findViewById(R.id.img_banner);
         // Banner shows only when the status flag is something other than "0"; with no flag stored
         // it stays hidden.
         if (AppConfig.getString("banner_ad_status","0").equals("0")){
-            img_bannerd.setVisibility(View.GONE);
+            img_banner.setVisibility(View.GONE);
         }
         else {
-            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_bannerd);
+            Glide.with(getApplicationContext()).load(AppConfig.getString("banner_image_url","")).into(img_banner);
         }
-        img_bannerd.setOnClickListener(new View.OnClickListener() {
+        img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Routing is by substring: a URL containing "t.me" goes to Telegram, anything else
@@ -185,15 +182,15 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                     try
                     {
                         uri = Uri.parse(AppConfig.getString("banner_url",""));
-                        Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
-                        tegram.setPackage("org.telegram.messenger");
-                        startActivity(tegram);
+                        Intent telegram = new Intent(Intent.ACTION_VIEW, uri);
+                        telegram.setPackage("org.telegram.messenger");
+                        startActivity(telegram);
                     }
                     catch (Exception ex)
                     {
                         uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent tegram = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(tegram);
+                        Intent telegram = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(telegram);
                     }
 
                 }else if (AppConfig.getString("banner_url","").contains("+")){
@@ -244,7 +241,6 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
     public static void setupPager(SeriesMatch_Pager_Activity seriesMatchPagerActivity, ViewPager viewPager) {
         SeriesMatch_Pager_Activity.MatchPagerAdapter adapter = seriesMatchPagerActivity.new MatchPagerAdapter(seriesMatchPagerActivity.getSupportFragmentManager());
 
-        new SeriesMatchListFragment();
         Fragment matchListFragment = new SeriesMatchListFragment();
         Bundle matchArgs = new Bundle();
         matchArgs.putSerializable("match_list", seriesMatchPagerActivity.modelArrayList);
@@ -256,7 +252,6 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         if (seriesMatchPagerActivity.pointTableModelArrayList.size() == 0) {
             seriesMatchPagerActivity.tabLayout.setVisibility(View.GONE);
         } else {
-            new PointTableFragment();
             Fragment pointTableFragment = new PointTableFragment();
             Bundle pointTableArgs = new Bundle();
             // Uses the key "match_list" for the point table too; the fragment must read that key.
