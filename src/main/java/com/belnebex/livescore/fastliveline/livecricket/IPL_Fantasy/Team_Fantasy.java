@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -78,11 +79,6 @@ public class Team_Fantasy extends BaseActivity {
 
             }
         });
-        // The result is discarded, so this call has no effect on the screen.
-        AppConfig.getString("Mediation", "0");
-        Intent i = getIntent();
-        // Read but not used anywhere in this method.
-        final String language = i.getStringExtra("lan");
 
 
         ((ImageView) this.findViewById(R.id.back_btn)).setOnClickListener(new View.OnClickListener() {
@@ -96,10 +92,10 @@ public class Team_Fantasy extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         requestQueue = Volley.newRequestQueue(this);
-        // Method 1 is POST in the usual request-method numbering; both listeners take this
-        // activity so they can act on it once the reply or error arrives.
-        StringRequest postRequiest = new StringRequest(1, matchesUrl, new ResponseListener(this), new ErrorListener(this));
-        requestQueue.add(postRequiest);
+        // Both listeners take this activity so they can act on it once the reply or error
+        // arrives.
+        StringRequest postRequest = new StringRequest(Request.Method.POST, matchesUrl, new ResponseListener(this), new ErrorListener(this));
+        requestQueue.add(postRequest);
 
         ImageView img_banner;
         img_banner = findViewById(R.id.img_banner);
@@ -120,13 +116,13 @@ public class Team_Fantasy extends BaseActivity {
                     // opens its store page instead.
                     try {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        likeIng.setPackage("org.telegram.messenger");
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                     } catch (Exception e) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
 
                     }
                 } else {
@@ -149,9 +145,9 @@ public class Team_Fantasy extends BaseActivity {
                         // Any other value, including an empty one, is opened as a plain VIEW
                         // intent; when no app handles it, a toast says so.
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
-                            startActivity(likeIng);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(Team_Fantasy.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                         }
