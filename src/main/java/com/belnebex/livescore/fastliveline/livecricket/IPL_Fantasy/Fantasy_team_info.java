@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,7 +65,6 @@ public class Fantasy_team_info extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         teamAdapter = new TeamAdapter(this, teamItems);
         recyclerView.setAdapter(teamAdapter);
-        teamAdapter.notifyDataSetChanged();
         teamAdapter.notifyDataSetChanged();
     }
 
@@ -174,8 +174,7 @@ public class Fantasy_team_info extends BaseActivity {
      */
     public final void loadTeamInfo() {
         requestQueue = Volley.newRequestQueue(Fantasy_team_info.this);
-        // Method code 1 is POST.
-        StringRequest stringRequest = new StringRequest(1 /* POST */, teamInfoUrl + matchId,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, teamInfoUrl + matchId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,7 +37,6 @@ import unnamed.AppConfig;
 public class Fatansy_match_info extends BaseActivity {
 
     public String matchId;
-    public static final int unusedCode = 0;
     public String matchInfoUrl = "https://cricket-data.example/app/api/matches.php?id=";
     public RequestQueue requestQueue;
     public CardView proCard, h2hCard, finalCard, prelineupCard, scheduleCard;
@@ -182,7 +182,7 @@ public class Fatansy_match_info extends BaseActivity {
      */
     public final void loadMatchInfo() {
         requestQueue = Volley.newRequestQueue(Fatansy_match_info.this);
-        StringRequest stringRequest = new StringRequest(1 /* POST */, matchInfoUrl + matchId,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, matchInfoUrl + matchId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
