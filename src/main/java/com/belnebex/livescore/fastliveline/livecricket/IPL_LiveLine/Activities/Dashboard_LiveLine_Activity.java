@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -23,6 +22,7 @@ import unnamed.MatchListErrorListener;
 import unnamed.MatchListResponseListener;
 import unnamed.NetworkUtil;
 import unnamed.AppConfig;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -54,7 +54,6 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
         setContentView(R.layout.dashboard_liveline_activity);
         noDataImage = (ImageView) findViewById(R.id.no_data);
         dataText = (TextView) findViewById(R.id.txt_data);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
         qurekaButton = (ImageView) findViewById(R.id.qureka_btn);
         // The button is hidden only when the flag is exactly "0"; an unset flag also reads as "0".
         if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
@@ -86,9 +85,6 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
         });
 
 
-        // Mode 0 is MODE_PRIVATE; the key is read here but not used later in this method.
-        String apiKey = this.getSharedPreferences("GCM", 0).getString("api_key", "");
-
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         matchList = (RecyclerView) findViewById(R.id.list_match);
 
@@ -103,13 +99,13 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
 
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            // Method 1 is POST; the request also receives this activity.
-            LiveLineRequest postRequiest = new LiveLineRequest(this, 1, "http://liveline.example/api/values/LiveLine", new MatchListResponseListener(this), new MatchListErrorListener(this));
+            // The request also receives this activity.
+            LiveLineRequest postRequest = new LiveLineRequest(this, Request.Method.POST, "http://liveline.example/api/values/LiveLine", new MatchListResponseListener(this), new MatchListErrorListener(this));
             // drop cached responses so the list is fetched fresh
             requestQueue.getCache().clear();
             // Clearing the cache must happen before add, or a cached reply could be delivered
             // instead of a fresh one.
-            requestQueue.add(postRequiest);
+            requestQueue.add(postRequest);
 
         } else {
 
@@ -133,13 +129,13 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
 
                     try {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        likeIng.setPackage("org.telegram.messenger");
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                     } catch (Exception e) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
 
                     }
                 } else {
@@ -162,9 +158,9 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
                         // Any other value, including an empty one, is launched as a plain link;
                         // when no app handles it, a toast says so.
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
-                            startActivity(likeIng);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(Dashboard_LiveLine_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                         }
