@@ -2,6 +2,7 @@ package com.belnebex.livescore.fastliveline.livecricket.IPL_LiveLine.Activities;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +34,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,6 @@ import unnamed.MoreShareClickListener;
 import unnamed.AppConfig;
 import unnamed.ScorecardFragment;
 import unnamed.TelegramShareClickListener;
-import unnamed.UrlBuilder;
 import unnamed.WhatsappShareClickListener;
 
 /**
@@ -73,11 +73,6 @@ public class LiveLine_Pager_Activity extends BaseActivity {
     public FirebaseAnalytics mFirebaseAnalytics;
     public Dialog shareDialog;
 
-    public LiveLine_Pager_Activity() {
-        // The formatter is a local and is thrown away, so construction has no lasting effect.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-    }
-
     @Override
 
     public void onBackPressed() {
@@ -89,7 +84,6 @@ public class LiveLine_Pager_Activity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.liveline_pager_activity);
-        View header = findViewById(R.id.toobar_live_line);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
@@ -109,25 +103,23 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                 // mainBg is assigned further down in onCreate, but this handler runs only on a
                 // tap, so the field is set by then.
-                View v1 = mainBg;
-                v1.setDrawingCacheEnabled(true);
-                v1.buildDrawingCache(true);
+                mainBg.setDrawingCacheEnabled(true);
+                mainBg.buildDrawingCache(true);
                 // The bitmap is copied before the drawing cache is turned off, because disabling
                 // it can release the cached bitmap.
-                Bitmap b = Bitmap.createBitmap(v1.getDrawingCache());
-                v1.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(mainBg.getDrawingCache());
+                mainBg.setDrawingCacheEnabled(false);
 
                 shareDialog = new Dialog(LiveLine_Pager_Activity.this);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                shareDialog.requestWindowFeature(1);
+                shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 shareDialog.setCancelable(true);
                 shareDialog.setContentView(R.layout.dialog_screenshot_share);
-                android.view.Window window1 = shareDialog.getWindow();
-                WindowManager.LayoutParams wlp1 = window1.getAttributes();
+                Window window = shareDialog.getWindow();
+                WindowManager.LayoutParams params = window.getAttributes();
 
-                wlp1.gravity = Gravity.CENTER;
-                wlp1.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-                window1.setAttributes(wlp1);
+                params.gravity = Gravity.CENTER;
+                params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+                window.setAttributes(params);
 
                 shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -139,7 +131,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 LinearLayout telegram = shareDialog.findViewById(R.id.dialog_screenshot_share_telegram);
                 LinearLayout more = shareDialog.findViewById(R.id.dialog_screenshot_share_more);
 
-                img_screenshot.setImageBitmap(b);
+                img_screenshot.setImageBitmap(bitmap);
 
                 // The file name is fixed, so each screenshot overwrites the last one; the share
                 // listeners are expected to read the same path.
@@ -150,7 +142,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 // missing file is shared.
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file_name);
-                    b.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG,100 ,fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
@@ -172,14 +164,9 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 shareDialog.show();
             }
         });
-        // Mode 0 is MODE_PRIVATE; the editor is used by the lifecycle methods below to set
-        // check_ad.
-        prefsEditor = this.getSharedPreferences("GCM", 0).edit();
+        // The editor is used by the lifecycle methods below to set check_ad.
+        prefsEditor = this.getSharedPreferences("GCM", Context.MODE_PRIVATE).edit();
 
-        final TextView textView = (TextView) findViewById(R.id.text_load);
-
-
-        String Mediation = AppConfig.getString("Mediation", "0");
         String ADPURCHASE = AppConfig.getString("ADPURCHASE", "0");
         // getExtras() and each key are assumed present; a missing "from" or "status" throws
         // NullPointerException later in onCreate.
@@ -217,13 +204,13 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                     try {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        likeIng.setPackage("org.telegram.messenger");
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                     } catch (Exception e) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
 
                     }
                 } else {
@@ -242,9 +229,9 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                     } else {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
-                            startActivity(likeIng);
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(LiveLine_Pager_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                         }
@@ -277,31 +264,19 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         });
 
         final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        // The first instance is replaced further down before it is used; only the later one gets
-        // the arguments.
         MatchInfoFragment matchInfoFragment = new MatchInfoFragment();
-        String key = matchKey;
-        String type = title;
-        String series_name = seriesName;
-        String date13 = date;
-        String status_1 = matchType;
-        String statusMatch1 = statusMatch;
-        String Team1_Full = team1Full;
-        String Team2_Full = team2Full;
-        String venue1 = venue;
-        Bundle bundle = new Bundle();
-        bundle.putString("match_key", key);
-        bundle.putString("match_number", type);
-        bundle.putString("series_name", series_name);
-        bundle.putString("date", date13);
-        bundle.putString("type", status_1);
-        bundle.putString("status_match", statusMatch1);
-        bundle.putString("status", status);
-        bundle.putString("team1_full", Team1_Full);
-        bundle.putString("team2_full", Team2_Full);
-        bundle.putString("vanue", venue1);
-        matchInfoFragment = new MatchInfoFragment();
-        matchInfoFragment.setArguments(bundle);
+        Bundle matchInfoArgs = new Bundle();
+        matchInfoArgs.putString("match_key", matchKey);
+        matchInfoArgs.putString("match_number", title);
+        matchInfoArgs.putString("series_name", seriesName);
+        matchInfoArgs.putString("date", date);
+        matchInfoArgs.putString("type", matchType);
+        matchInfoArgs.putString("status_match", statusMatch);
+        matchInfoArgs.putString("status", status);
+        matchInfoArgs.putString("team1_full", team1Full);
+        matchInfoArgs.putString("team2_full", team2Full);
+        matchInfoArgs.putString("vanue", venue);
+        matchInfoFragment.setArguments(matchInfoArgs);
         tabPagerAdapter.addFragment(matchInfoFragment, "Match Info");
 
 
@@ -309,24 +284,18 @@ public class LiveLine_Pager_Activity extends BaseActivity {
         // depend on this value.
         if (from.equals("all_match")) {
             LiveScoreFragment liveScoreFragment = new LiveScoreFragment();
-            String key1 = matchKey;
-            String match_type = matchType;
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("key", key1);
-            bundle1.putString("match_type", match_type);
-            liveScoreFragment = new LiveScoreFragment();
-            liveScoreFragment.setArguments(bundle1);
+            Bundle liveArgs = new Bundle();
+            liveArgs.putString("key", matchKey);
+            liveArgs.putString("match_type", matchType);
+            liveScoreFragment.setArguments(liveArgs);
             tabPagerAdapter.addFragment(liveScoreFragment, "Live");
         }
 
         ScorecardFragment scorecardFragment = new ScorecardFragment();
-        String match_Key = matchKey;
-        String status = this.status;
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("match_key", match_Key);
-        bundle2.putString("status", status);
-        scorecardFragment = new ScorecardFragment();
-        scorecardFragment.setArguments(bundle2);
+        Bundle scorecardArgs = new Bundle();
+        scorecardArgs.putString("match_key", matchKey);
+        scorecardArgs.putString("status", status);
+        scorecardFragment.setArguments(scorecardArgs);
         tabPagerAdapter.addFragment(scorecardFragment, "Scorecard");
         viewPager.setAdapter(tabPagerAdapter);
         tabPagerAdapter.notifyDataSetChanged();
@@ -470,7 +439,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                 }
 
             } else {
-                share.putExtra(Intent.EXTRA_TEXT, UrlBuilder.create("*Shared Screenshot via ").append(getResources().getString(R.string.app_name)).append(":*\nhttps://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString());
+                share.putExtra(Intent.EXTRA_TEXT, new StringBuilder("*Shared Screenshot via ").append(getResources().getString(R.string.app_name)).append(":*\nhttps://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString());
                 startActivity(Intent.createChooser(share, "Share Image"));
 
             }
