@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +28,7 @@ import unnamed.MatchOddsErrorListener;
 import unnamed.MatchOddsRequest;
 import unnamed.MatchOddsSuccessListener;
 import unnamed.AppConfig;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -55,8 +55,6 @@ public class Session_Pager_Activity extends BaseActivity {
         // May be null if the launching intent carries no "key" extra; nothing here checks it.
         matchKey = getIntent().getStringExtra("key");
 
-        // Custom Toolbar
-        RelativeLayout toolbar = findViewById(R.id.toobar_live_line);
         View back = findViewById(R.id.back_button);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +87,7 @@ public class Session_Pager_Activity extends BaseActivity {
         String url = "http://odds-feed.example/api/values/MatchOdds";
         // The request holds this activity and gets both listeners, so results arrive with the
         // activity as their target and may outlive it if it finishes first.
-        MatchOddsRequest call = new MatchOddsRequest(this, 1, url, new MatchOddsSuccessListener(this), new MatchOddsErrorListener(this));
+        MatchOddsRequest call = new MatchOddsRequest(this, Request.Method.POST, url, new MatchOddsSuccessListener(this), new MatchOddsErrorListener(this));
 
         requestQueue.getCache().clear();
         requestQueue.add(call);
@@ -128,7 +126,7 @@ public class Session_Pager_Activity extends BaseActivity {
                     try {
                         // The whole stored banner_url, "+" included, is used as the phone value,
                         // and the message is always empty.
-                        String phoneNumber = "" + AppConfig.getString("banner_url", "");
+                        String phoneNumber = AppConfig.getString("banner_url", "");
                         String message = "";
                         Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                         whatsappIntent.setPackage("com.whatsapp");
@@ -187,7 +185,6 @@ public class Session_Pager_Activity extends BaseActivity {
      */
     public static void setupPager(final Session_Pager_Activity activity, final ViewPager pager) {
         InningsPagerAdapter adapter = activity.new InningsPagerAdapter(activity.getSupportFragmentManager());
-        InningOneFragment inningOneFragment = new InningOneFragment();
         Fragment inningOne = new InningOneFragment();
         Bundle inningOneArgs = new Bundle();
         // The list is stored as Serializable, so the fragment's arguments do not follow later
@@ -196,7 +193,6 @@ public class Session_Pager_Activity extends BaseActivity {
         inningOne.setArguments(inningOneArgs);
         adapter.fragments.add(inningOne);
         adapter.pageTitles.add("Inning 1");
-        InningTwoFragment inningTwoFragment = new InningTwoFragment();
         Fragment inningTwo = new InningTwoFragment();
         Bundle inningTwoArgs = new Bundle();
         inningTwoArgs.putSerializable("array", activity.inning2Data);
