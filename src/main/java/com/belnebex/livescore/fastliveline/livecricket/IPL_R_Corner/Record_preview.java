@@ -47,8 +47,6 @@ public void onBackPressed() {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_preview);
-        // The value read here is discarded, so this call changes nothing on this screen.
-        AppConfig.getString("Mediation", "0");
         Intent intent = getIntent();
         // Must be present: a missing extra leaves this null, and the first equals() below then
         // throws before any view is bound.
@@ -241,13 +239,13 @@ public void onBackPressed() {
                     // catch then opens its store page instead.
                     try {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        likeIng.setPackage("org.telegram.messenger");
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                     } catch (Exception e) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
                     }
                 } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
@@ -265,9 +263,9 @@ public void onBackPressed() {
                 } else {
                     // An empty or unhandled URL shows a toast instead.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivity(likeIng);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Record_preview.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }

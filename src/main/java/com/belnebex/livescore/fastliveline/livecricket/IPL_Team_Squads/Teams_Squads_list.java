@@ -54,8 +54,6 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
         quirekaAdImage4 = findViewById(R.id.qureka4);
         quirekaAdImage5 = findViewById(R.id.qureka5);
         quirekaAdImage6 = findViewById(R.id.qureka6);
-        // Same view as backButton above; this local is not used afterwards.
-        ImageView back_btn = findViewById(R.id.back_btn);
         quirekaAdLayout1 = findViewById(R.id.qureka1_l);
         quirekaAdLayout2 = findViewById(R.id.qureka1_l1);
 
@@ -196,13 +194,13 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 if (AppConfig.getString("banner_url", "").contains("t.me")) {
                     try {
                         Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        likeIng.setPackage("org.telegram.messenger");
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                     } catch (Exception e) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(likeIng);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
                     }
                 } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
@@ -218,9 +216,9 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 } else {
                     // In this default branch, a URL no app can open shows a toast instead.
                     Uri uri = Uri.parse(AppConfig.getString("banner_url", ""));
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivity(likeIng);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
