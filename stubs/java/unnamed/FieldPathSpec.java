@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
@@ -14,9 +16,9 @@ public class FieldPathSpec {
     }
 
     public static FieldPathSpec fromSegments(String... fieldNames) {
-        SharedUtils.checkArgument(fieldNames.length > 0, "Invalid field path. Provided path must not be empty.");
+        Preconditions.checkArgument(fieldNames.length > 0, "Invalid field path. Provided path must not be empty.");
         for (int i = 0; i < fieldNames.length; i++) {
-            SharedUtils.checkArgument(fieldNames[i] != null && !fieldNames[i].isEmpty(),
+            Preconditions.checkArgument(fieldNames[i] != null && !fieldNames[i].isEmpty(),
                     "Invalid field name at argument " + (i + 1) + ". Field names must not be null or empty.");
         }
         return new FieldPathSpec(FieldPathModel.fromSegments(Arrays.asList(fieldNames)));

@@ -2,6 +2,7 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
 
 import unnamed.CoreQuery;
@@ -10,7 +11,6 @@ import unnamed.FirestoreClientCore;
 import unnamed.FirestoreQuery;
 import unnamed.FirestoreRegistry;
 import unnamed.ResourcePathModel;
-import unnamed.SharedUtils;
 
 /**
  * Stand-in for Cloud Firestore: one database per instance, kept in memory by its client
@@ -32,7 +32,7 @@ public class FirebaseFirestore {
     }
 
     public FirestoreQuery collection(String collectionPath) {
-        SharedUtils.checkNotNull(collectionPath, "Provided collection path must not be null.");
+        Preconditions.checkNotNull(collectionPath, "Provided collection path must not be null.");
         ResourcePathModel path = ResourcePathModel.fromString(collectionPath);
         if (path.length() % 2 != 1) {
             throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "

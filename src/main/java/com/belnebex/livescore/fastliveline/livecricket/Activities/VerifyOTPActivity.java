@@ -90,7 +90,6 @@ import unnamed.RecordSavedListener;
 import unnamed.ResourcePathModel;
 import unnamed.SetOptionsModel;
 import unnamed.SetWrite;
-import unnamed.SharedUtils;
 import unnamed.SnapshotListenerAdapter;
 import unnamed.ValueModel;
 import unnamed.WorkQueue;
@@ -131,10 +130,10 @@ public class VerifyOTPActivity extends BaseActivity {
         mAuth = FirebaseAuth.getInstance();
         // default Firestore instance, created on first use
         FirebaseApp app = FirebaseApp.getInstance();
-        SharedUtils.checkNotNull(app, "Provided FirebaseApp must not be null.");
+        Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
         app.checkNotDeleted();
         FirestoreRegistry registry = app.components.get(FirestoreRegistry.class);
-        SharedUtils.checkNotNull(registry, "Firestore component is not present.");
+        Preconditions.checkNotNull(registry, "Firestore component is not present.");
         FirebaseFirestore firestore;
         // Locking on the registry keeps two callers from each creating an instance and storing it
         // under "(default)".
@@ -374,10 +373,10 @@ public class VerifyOTPActivity extends BaseActivity {
         FirestoreQuery collection = db.collection("MoblieDB");
 
         // equality filter on the "number" field
-        SharedUtils.checkNotNull("number", "Provided field path must not be null.");
+        Preconditions.checkNotNull("number", "Provided field path must not be null.");
         // Reserved characters are rejected first. Splitting with limit -1 keeps empty segments, so
         // paths such as "a..b" or "a." fail in fromSegments.
-        SharedUtils.checkArgument(!FieldPathSpec.RESERVED_CHARS.matcher("number").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
+        Preconditions.checkArgument(!FieldPathSpec.RESERVED_CHARS.matcher("number").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
         FieldPathSpec fieldPath;
         try {
             fieldPath = FieldPathSpec.fromSegments("number".split("\\.", -1));
@@ -390,8 +389,8 @@ public class VerifyOTPActivity extends BaseActivity {
         QueryFilter.Operator arrayContainsAny = QueryFilter.Operator.ARRAY_CONTAINS_ANY;
         QueryFilter.Operator in = QueryFilter.Operator.IN;
         QueryFilter.Operator notIn = QueryFilter.Operator.NOT_IN;
-        SharedUtils.checkNotNull(fieldPath, "Provided field path must not be null.");
-        SharedUtils.checkNotNull(equal, "Provided op must not be null.");
+        Preconditions.checkNotNull(fieldPath, "Provided field path must not be null.");
+        Preconditions.checkNotNull(equal, "Provided op must not be null.");
         // "number" is a plain field, so its value goes through parseQueryValue and not the
         // document-id parser.
         ValueModel value = fieldPath.internalPath.isKeyField() ? collection.parseDocumentIdValue(PhoneNumber)
@@ -536,7 +535,7 @@ public class VerifyOTPActivity extends BaseActivity {
                     Product product = new Product("",PhoneNumber,activity.Countrycode,activity.ctime,"Pending");
 
                     // store the record under a random 20-character document id
-                    SharedUtils.checkNotNull(product, "Provided data must not be null.");
+                    Preconditions.checkNotNull(product, "Provided data must not be null.");
                     // 20 characters from a 62-character alphabet give 62^20, about 7.0e35,
                     // possible ids.
                     StringBuilder idBuilder = new StringBuilder();
@@ -545,7 +544,7 @@ public class VerifyOTPActivity extends BaseActivity {
                                 .charAt(FirestoreUtil.RANDOM.nextInt(62)));
                     }
                     String documentId = idBuilder.toString();
-                    SharedUtils.checkNotNull(documentId, "Provided document path must not be null.");
+                    Preconditions.checkNotNull(documentId, "Provided document path must not be null.");
                     // The alphabet has no "/", so the id adds exactly one segment. "MoblieDB" plus
                     // the id is 2 segments, which is even, so the check below passes.
                     ResourcePathModel documentPath = (ResourcePathModel) mobileCollection.query.path.append(ResourcePathModel.fromString(documentId));
@@ -558,8 +557,8 @@ public class VerifyOTPActivity extends BaseActivity {
                     DocKey documentKey = new DocKey(documentPath);
                     DocRef document = new DocRef(documentKey, collectionFirestore);
                     SetOptionsModel setOptions = SetOptionsModel.OVERWRITE;
-                    SharedUtils.checkNotNull(product, "Provided data must not be null.");
-                    SharedUtils.checkNotNull(setOptions, "Provided options must not be null.");
+                    Preconditions.checkNotNull(product, "Provided data must not be null.");
+                    Preconditions.checkNotNull(setOptions, "Provided options must not be null.");
                     ParsedSetData parsed;
                     // When merge is false, the data is parsed as a plain set, fieldMask stays
                     // null, and a SetWrite replaces the whole document.
