@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 import com.gbksoft.countrycodepickerlib.CountryCodePicker;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
@@ -28,7 +27,6 @@ import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCall
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SignInCompleteListener;
@@ -119,14 +117,10 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                 Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
                 Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = TaskExecutors.MAIN_THREAD;
                 if (convertedTimeout < 0L || convertedTimeout > 120L) {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }
                 Preconditions.checkNotEmpty(number1, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-                Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
                 PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number1).setActivity(this).setForceResendingToken(token).build());
                 break;
@@ -152,14 +146,10 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                         Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                         Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
                         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                        Executor executor = TaskExecutors.MAIN_THREAD;
                         if (convertedTimeout < 0L || convertedTimeout > 120L) {
                             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                         }
                         Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                        Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-                        Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
                         PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number).setActivity(this).build());
 

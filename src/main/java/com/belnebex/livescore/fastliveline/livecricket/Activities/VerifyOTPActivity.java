@@ -23,7 +23,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -261,15 +260,11 @@ public class VerifyOTPActivity extends BaseActivity {
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(timeout1, "You must specify an auto-retrieval timeout; please call #setTimeout()");
         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
 
-        Executor executor = TaskExecutors.MAIN_THREAD;
         if (timeout1 < 0L || timeout1 > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             // The first request carries no resend token. That token only comes back through
             // onCodeSent.
             PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(timeout1, units).setCallbacks(callbacks).setPhoneNumber(mobile).setActivity(this).build());
@@ -287,14 +282,10 @@ public class VerifyOTPActivity extends BaseActivity {
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(aLong, "You must specify an auto-retrieval timeout; please call #setTimeout()");
         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = TaskExecutors.MAIN_THREAD;
         if (aLong < 0L || aLong > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
             // Same request as sendVerificationCode except that the stored resend token is passed
             // along.
@@ -373,7 +364,6 @@ public class VerifyOTPActivity extends BaseActivity {
         FirestoreQuery collection = db.collection("MoblieDB");
 
         // equality filter on the "number" field
-        Preconditions.checkNotNull("number", "Provided field path must not be null.");
         // Reserved characters are rejected first. Splitting with limit -1 keeps empty segments, so
         // paths such as "a..b" or "a." fail in fromSegments.
         Preconditions.checkArgument(!FieldPathSpec.RESERVED_CHARS.matcher("number").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
