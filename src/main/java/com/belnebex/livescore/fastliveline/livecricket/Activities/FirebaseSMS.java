@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 import com.gbksoft.countrycodepickerlib.CountryCodePicker;
@@ -102,7 +100,7 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 resendCodeLayout.setVisibility(View.GONE);
                 loadingTimerText.setVisibility(View.VISIBLE);
                 // Unlike the first send, this builds the number with no length check on the field.
-                String number1 = "+" + countryCodePicker.getSelectedCountryCode() + phoneNumberField.getText().toString();
+                String number = "+" + countryCodePicker.getSelectedCountryCode() + phoneNumberField.getText().toString();
                 phoneAuthCallbacks = new ResendVerificationCallbacks(this);
                 FirebaseAuth firebaseAuth = Preconditions.checkNotNull(mAuth);
                 Long timeoutAmount = 60L;
@@ -111,18 +109,16 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                 // or the check below throws.
                 Long convertedTimeout = unit.convert(timeoutAmount, unit);
 
-                OnVerificationStateChangedCallbacks callbacks = this.phoneAuthCallbacks;
-                ForceResendingToken token = this.resendToken;
                 // Validate the verification options before starting
                 Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                 Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+                Preconditions.checkNotNull(phoneAuthCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
                 if (convertedTimeout < 0L || convertedTimeout > 120L) {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }
-                Preconditions.checkNotEmpty(number1, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+                Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
-                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number1).setActivity(this).setForceResendingToken(token).build());
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(phoneAuthCallbacks).setPhoneNumber(number).setActivity(this).setForceResendingToken(resendToken).build());
                 break;
             }
 
@@ -141,17 +137,16 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
                         TimeUnit unit = TimeUnit.SECONDS;
                         Long convertedTimeout = unit.convert(timeoutAmount, unit);
 
-                        OnVerificationStateChangedCallbacks callbacks = this.phoneAuthCallbacks;
                         // Validate the verification options before starting
                         Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
                         Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+                        Preconditions.checkNotNull(phoneAuthCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
                         if (convertedTimeout < 0L || convertedTimeout > 120L) {
                             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                         }
                         Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
-                        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(callbacks).setPhoneNumber(number).setActivity(this).build());
+                        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(convertedTimeout, unit).setCallbacks(phoneAuthCallbacks).setPhoneNumber(number).setActivity(this).build());
 
                         statusText.setText("Sending Code...");
                         startVerificationButton.setVisibility(View.GONE);
@@ -202,14 +197,12 @@ public class FirebaseSMS extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_phone);
         // Views
         phoneNumberField = (EditText) findViewById(R.id.field_phone_number);
-        EditText verificationField = (EditText) findViewById(R.id.field_verification_code);
         startVerificationButton = (Button) findViewById(R.id.button_start_verification);
         verifyPhoneButton = (Button) findViewById(R.id.button_verify_phone);
         resendButton = (Button) findViewById(R.id.button_resend);
         statusText = (TextView) findViewById(R.id.tv_status_text);
         gifAnimation = findViewById(R.id.gif);
         countryCodePicker = findViewById(R.id.ccp);
-        ConstraintLayout mainLayout = (ConstraintLayout) findViewById(R.id.main_layout);
         startLoginLayout = (LinearLayout) findViewById(R.id.l_start_login);
         verifyLayout = (LinearLayout) findViewById(R.id.ll_verify);
         resendCodeLayout = (LinearLayout) findViewById(R.id.ll_resent_code);

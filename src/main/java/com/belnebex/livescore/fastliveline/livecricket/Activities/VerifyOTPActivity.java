@@ -8,7 +8,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -147,12 +146,10 @@ public class VerifyOTPActivity extends BaseActivity {
         otpView=findViewById(R.id.otp_view);
         verify=findViewById(R.id.button_verify_phone);
         resendcode_layout=findViewById(R.id.ll_resent_code);
-        Button resendotp=findViewById(R.id.button_resend);
         timer=findViewById(R.id.tv_loadingTimer);
         status=findViewById(R.id.tv_otpstatus);
         mobileNumber=findViewById(R.id.tv_mobileNumber);
         progressBar=findViewById(R.id.progressbarLottie);
-        ImageView edit_number=findViewById(R.id.img_editNumber);
 
         // Both extras are used as given. An empty phone number makes checkNotEmpty in
         // sendVerificationCode throw during onCreate.
@@ -236,7 +233,7 @@ public class VerifyOTPActivity extends BaseActivity {
                 status.setText("Sending OTP...");
                 // Sends the resendToken last stored by onCodeSent. If no code was ever sent it is
                 // still null.
-                resentVerificationCode(MobileNumber);
+                resendVerificationCode(MobileNumber);
                 resendcode_layout.setVisibility(View.GONE);
 
             }
@@ -255,41 +252,38 @@ public class VerifyOTPActivity extends BaseActivity {
         TimeUnit units = TimeUnit.SECONDS;
         // Converting seconds to seconds leaves 60. Any value outside 0 to 120 throws below before
         // a request is made.
-        Long timeout1 = units.convert(timeout, units);
-        OnVerificationStateChangedCallbacks callbacks =phoneCallbacks;
+        Long convertedTimeout = units.convert(timeout, units);
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
-        Preconditions.checkNotNull(timeout1, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(phoneCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
 
-        if (timeout1 < 0L || timeout1 > 120L) {
+        if (convertedTimeout < 0L || convertedTimeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             // The first request carries no resend token. That token only comes back through
             // onCodeSent.
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(timeout1, units).setCallbacks(callbacks).setPhoneNumber(mobile).setActivity(this).build());
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(convertedTimeout, units).setCallbacks(phoneCallbacks).setPhoneNumber(mobile).setActivity(this).build());
         }
 
 
     }
-    private void resentVerificationCode(String phoneNumber) {
+    private void resendVerificationCode(String phoneNumber) {
         FirebaseAuth auth = Preconditions.checkNotNull(mAuth);
         Long timeout = 60L;
         TimeUnit units = TimeUnit.SECONDS;
-        Long aLong = units.convert(timeout, units);
-        OnVerificationStateChangedCallbacks callbacks = phoneCallbacks;
-        ForceResendingToken forceResendingToken1=resendToken;
+        Long convertedTimeout = units.convert(timeout, units);
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
-        Preconditions.checkNotNull(aLong, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        if (aLong < 0L || aLong > 120L) {
+        Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(phoneCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        if (convertedTimeout < 0L || convertedTimeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
             // Same request as sendVerificationCode except that the stored resend token is passed
             // along.
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(aLong, units).setCallbacks(callbacks).setPhoneNumber(phoneNumber).setActivity(this).setForceResendingToken(forceResendingToken1).build());
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(convertedTimeout, units).setCallbacks(phoneCallbacks).setPhoneNumber(phoneNumber).setActivity(this).setForceResendingToken(resendToken).build());
         }
 
 
@@ -352,14 +346,14 @@ public class VerifyOTPActivity extends BaseActivity {
         prefManager.editor.commit();
         prefManager.editor.putString("country_code", Countrycode);
         prefManager.editor.commit();
-        GetRecordByEmail();
+        getRecordByNumber();
     }
 
     /**
      * Queries "MoblieDB" for documents whose "number" equals the number without the country code.
      * It adds a "Pending" record only when none match.
      */
-    private void GetRecordByEmail() {
+    private void getRecordByNumber() {
         String PhoneNumber=MobileNumber.replace("" + Countrycode, "");
         FirestoreQuery collection = db.collection("MoblieDB");
 
