@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.Activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,7 +23,7 @@ public class Contact_US_Activity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar_apps);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Contact Us");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView contactText = findViewById(R.id.contact_text);
         contactText.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -93,8 +92,6 @@ public class SplashScreen_Activity extends FCMActivity {
 
         } else {
 
-            final ImageView gifAnimation = findViewById(R.id.gif);
-            String adsShowKey = ConfigKeys.Ads_Show;
             // Both flags are set to "0" on every launch, overwriting any stored value before later
             // screens read them.
             AppConfig.putString("Mediation", "0");
@@ -111,7 +108,7 @@ public class SplashScreen_Activity extends FCMActivity {
 
 
                 }
-            }, 1000);
+            }, SPLASH_DISPLAY_LENGTH);
 
         }
 

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -82,8 +80,6 @@ public class SwipeScreen_Activity extends BaseActivity {
         slideButton = findViewById(R.id.img_start);
         privacyText = findViewById(R.id.mPrivacy_text);
         privacyText.setPaintFlags(privacyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        Animation animationUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
-        Animation animationDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 
     }
 

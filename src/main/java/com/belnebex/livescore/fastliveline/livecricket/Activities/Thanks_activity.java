@@ -45,7 +45,6 @@ public class Thanks_activity extends BaseActivity {
         ((ImageView) findViewById(R.id.ok_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = SplashScreen_Activity.SPLASH_DISPLAY_LENGTH;
                 // Finishes this activity and all below it in the same task, so the app closes
                 // rather than returning to a previous screen.
                 finishAffinity();

@@ -36,7 +36,7 @@ public class UpdateOkClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The store URL ends with this app's package name, so the link always targets the
         // installed app itself.
-        this.host.settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder
+        this.host.settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder
                 .create("https://play.google.com/store/apps/details?id=")
                 .append(this.host.settingActivity.getApplicationContext().getPackageName())
                 .toString())));
