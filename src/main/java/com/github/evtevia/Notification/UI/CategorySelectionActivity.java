@@ -1,6 +1,7 @@
 package com.github.evtevia.Notification.UI;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -20,7 +21,7 @@ public class CategorySelectionActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] categories = getResources().getStringArray(R.array.notification_categories);
-        SharedPreferences prefs = getSharedPreferences("GCM", 0);
+        SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         Set<String> chosen = prefs.getStringSet("categories", new HashSet<>());
         categoryList = new ListView(this);
         categoryList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

@@ -1,6 +1,7 @@
 package com.github.evtevia.Notification.UI;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
 
@@ -68,7 +70,6 @@ public class Dailoge_Text extends Activity{
 		extras.getString("type");
 		title      = extras.getString("title");
 		bgColor    = extras.getString("bgcolor");
-		title      = extras.getString("title");
 		separatorFlag = extras.getString("btn_seprator");
 		titleBgColor = extras.getString("title_bgcolor");
 		userField = extras.getString("user_field");
@@ -141,16 +142,14 @@ public class Dailoge_Text extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				// An empty key is sent when none has been saved under "GCM".
-				SharedPreferences prefs = getSharedPreferences("GCM", 0);
+				SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
 				String apiKey = prefs.getString("api_key", "");
 
-				String userField1 = userField;
 				String msg = editmsg.getText().toString();
 
 			    String url = UrlBuilder.build("/updatefield");
 
-			    // request method 1 (POST)
-			    UpdateFieldRequest updateFieldRequest = new UpdateFieldRequest(Dailoge_Text.this, 1, url, new UpdateResponseListener(Dailoge_Text.this), new UpdateErrorListener(Dailoge_Text.this), userField1, msg, apiKey);
+			    UpdateFieldRequest updateFieldRequest = new UpdateFieldRequest(Dailoge_Text.this, Request.Method.POST, url, new UpdateResponseListener(Dailoge_Text.this), new UpdateErrorListener(Dailoge_Text.this), userField, msg, apiKey);
 
 			    Volley.newRequestQueue(Dailoge_Text.this).add(updateFieldRequest);
 			}

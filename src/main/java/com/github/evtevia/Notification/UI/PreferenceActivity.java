@@ -1,6 +1,7 @@
 package com.github.evtevia.Notification.UI;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
 
-        SharedPreferences prefs = getSharedPreferences("GCM", 0);
+        SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         prefs.edit();
 
         loadingDialog = new ProgressDialog(this);
