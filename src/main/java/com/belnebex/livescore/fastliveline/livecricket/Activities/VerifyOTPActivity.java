@@ -576,7 +576,7 @@ public class VerifyOTPActivity extends BaseActivity {
                                         } while (!maskField.isPrefixOf(transformIterator.next().fieldPath));
                                         break;
                                     }
-                                } while (!maskField.isPrefixOf((FieldPathModel) parsedIterator.next()));
+                                } while (!maskField.isPrefixOf(parsedIterator.next()));
                                 if (found == 0) {
                                     String message = "Field '" + maskField.canonicalString()
                                             + "' is specified in your field mask but not in your input data.";
