@@ -8,7 +8,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +22,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -90,7 +88,6 @@ import unnamed.RecordSavedListener;
 import unnamed.ResourcePathModel;
 import unnamed.SetOptionsModel;
 import unnamed.SetWrite;
-import unnamed.SharedUtils;
 import unnamed.SnapshotListenerAdapter;
 import unnamed.ValueModel;
 import unnamed.WorkQueue;
@@ -131,10 +128,10 @@ public class VerifyOTPActivity extends BaseActivity {
         mAuth = FirebaseAuth.getInstance();
         // default Firestore instance, created on first use
         FirebaseApp app = FirebaseApp.getInstance();
-        SharedUtils.checkNotNull(app, "Provided FirebaseApp must not be null.");
+        Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
         app.checkNotDeleted();
         FirestoreRegistry registry = app.components.get(FirestoreRegistry.class);
-        SharedUtils.checkNotNull(registry, "Firestore component is not present.");
+        Preconditions.checkNotNull(registry, "Firestore component is not present.");
         FirebaseFirestore firestore;
         // Locking on the registry keeps two callers from each creating an instance and storing it
         // under "(default)".
@@ -149,12 +146,10 @@ public class VerifyOTPActivity extends BaseActivity {
         otpView=findViewById(R.id.otp_view);
         verify=findViewById(R.id.button_verify_phone);
         resendcode_layout=findViewById(R.id.ll_resent_code);
-        Button resendotp=findViewById(R.id.button_resend);
         timer=findViewById(R.id.tv_loadingTimer);
         status=findViewById(R.id.tv_otpstatus);
         mobileNumber=findViewById(R.id.tv_mobileNumber);
         progressBar=findViewById(R.id.progressbarLottie);
-        ImageView edit_number=findViewById(R.id.img_editNumber);
 
         // Both extras are used as given. An empty phone number makes checkNotEmpty in
         // sendVerificationCode throw during onCreate.
@@ -238,7 +233,7 @@ public class VerifyOTPActivity extends BaseActivity {
                 status.setText("Sending OTP...");
                 // Sends the resendToken last stored by onCodeSent. If no code was ever sent it is
                 // still null.
-                resentVerificationCode(MobileNumber);
+                resendVerificationCode(MobileNumber);
                 resendcode_layout.setVisibility(View.GONE);
 
             }
@@ -257,49 +252,38 @@ public class VerifyOTPActivity extends BaseActivity {
         TimeUnit units = TimeUnit.SECONDS;
         // Converting seconds to seconds leaves 60. Any value outside 0 to 120 throws below before
         // a request is made.
-        Long timeout1 = units.convert(timeout, units);
-        OnVerificationStateChangedCallbacks callbacks =phoneCallbacks;
+        Long convertedTimeout = units.convert(timeout, units);
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
-        Preconditions.checkNotNull(timeout1, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(phoneCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
 
-        Executor executor = TaskExecutors.MAIN_THREAD;
-        if (timeout1 < 0L || timeout1 > 120L) {
+        if (convertedTimeout < 0L || convertedTimeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             // The first request carries no resend token. That token only comes back through
             // onCodeSent.
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(timeout1, units).setCallbacks(callbacks).setPhoneNumber(mobile).setActivity(this).build());
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(convertedTimeout, units).setCallbacks(phoneCallbacks).setPhoneNumber(mobile).setActivity(this).build());
         }
 
 
     }
-    private void resentVerificationCode(String phoneNumber) {
+    private void resendVerificationCode(String phoneNumber) {
         FirebaseAuth auth = Preconditions.checkNotNull(mAuth);
         Long timeout = 60L;
         TimeUnit units = TimeUnit.SECONDS;
-        Long aLong = units.convert(timeout, units);
-        OnVerificationStateChangedCallbacks callbacks = phoneCallbacks;
-        ForceResendingToken forceResendingToken1=resendToken;
+        Long convertedTimeout = units.convert(timeout, units);
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
-        Preconditions.checkNotNull(aLong, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = TaskExecutors.MAIN_THREAD;
-        if (aLong < 0L || aLong > 120L) {
+        Preconditions.checkNotNull(convertedTimeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(phoneCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        if (convertedTimeout < 0L || convertedTimeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
-            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
 
             // Same request as sendVerificationCode except that the stored resend token is passed
             // along.
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(aLong, units).setCallbacks(callbacks).setPhoneNumber(phoneNumber).setActivity(this).setForceResendingToken(forceResendingToken1).build());
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setTimeout(convertedTimeout, units).setCallbacks(phoneCallbacks).setPhoneNumber(phoneNumber).setActivity(this).setForceResendingToken(resendToken).build());
         }
 
 
@@ -362,22 +346,21 @@ public class VerifyOTPActivity extends BaseActivity {
         prefManager.editor.commit();
         prefManager.editor.putString("country_code", Countrycode);
         prefManager.editor.commit();
-        GetRecordByEmail();
+        getRecordByNumber();
     }
 
     /**
      * Queries "MoblieDB" for documents whose "number" equals the number without the country code.
      * It adds a "Pending" record only when none match.
      */
-    private void GetRecordByEmail() {
+    private void getRecordByNumber() {
         String PhoneNumber=MobileNumber.replace("" + Countrycode, "");
         FirestoreQuery collection = db.collection("MoblieDB");
 
         // equality filter on the "number" field
-        SharedUtils.checkNotNull("number", "Provided field path must not be null.");
         // Reserved characters are rejected first. Splitting with limit -1 keeps empty segments, so
         // paths such as "a..b" or "a." fail in fromSegments.
-        SharedUtils.checkArgument(!FieldPathSpec.RESERVED_CHARS.matcher("number").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
+        Preconditions.checkArgument(!FieldPathSpec.RESERVED_CHARS.matcher("number").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
         FieldPathSpec fieldPath;
         try {
             fieldPath = FieldPathSpec.fromSegments("number".split("\\.", -1));
@@ -390,8 +373,8 @@ public class VerifyOTPActivity extends BaseActivity {
         QueryFilter.Operator arrayContainsAny = QueryFilter.Operator.ARRAY_CONTAINS_ANY;
         QueryFilter.Operator in = QueryFilter.Operator.IN;
         QueryFilter.Operator notIn = QueryFilter.Operator.NOT_IN;
-        SharedUtils.checkNotNull(fieldPath, "Provided field path must not be null.");
-        SharedUtils.checkNotNull(equal, "Provided op must not be null.");
+        Preconditions.checkNotNull(fieldPath, "Provided field path must not be null.");
+        Preconditions.checkNotNull(equal, "Provided op must not be null.");
         // "number" is a plain field, so its value goes through parseQueryValue and not the
         // document-id parser.
         ValueModel value = fieldPath.internalPath.isKeyField() ? collection.parseDocumentIdValue(PhoneNumber)
@@ -536,7 +519,7 @@ public class VerifyOTPActivity extends BaseActivity {
                     Product product = new Product("",PhoneNumber,activity.Countrycode,activity.ctime,"Pending");
 
                     // store the record under a random 20-character document id
-                    SharedUtils.checkNotNull(product, "Provided data must not be null.");
+                    Preconditions.checkNotNull(product, "Provided data must not be null.");
                     // 20 characters from a 62-character alphabet give 62^20, about 7.0e35,
                     // possible ids.
                     StringBuilder idBuilder = new StringBuilder();
@@ -545,7 +528,7 @@ public class VerifyOTPActivity extends BaseActivity {
                                 .charAt(FirestoreUtil.RANDOM.nextInt(62)));
                     }
                     String documentId = idBuilder.toString();
-                    SharedUtils.checkNotNull(documentId, "Provided document path must not be null.");
+                    Preconditions.checkNotNull(documentId, "Provided document path must not be null.");
                     // The alphabet has no "/", so the id adds exactly one segment. "MoblieDB" plus
                     // the id is 2 segments, which is even, so the check below passes.
                     ResourcePathModel documentPath = (ResourcePathModel) mobileCollection.query.path.append(ResourcePathModel.fromString(documentId));
@@ -558,8 +541,8 @@ public class VerifyOTPActivity extends BaseActivity {
                     DocKey documentKey = new DocKey(documentPath);
                     DocRef document = new DocRef(documentKey, collectionFirestore);
                     SetOptionsModel setOptions = SetOptionsModel.OVERWRITE;
-                    SharedUtils.checkNotNull(product, "Provided data must not be null.");
-                    SharedUtils.checkNotNull(setOptions, "Provided options must not be null.");
+                    Preconditions.checkNotNull(product, "Provided data must not be null.");
+                    Preconditions.checkNotNull(setOptions, "Provided options must not be null.");
                     ParsedSetData parsed;
                     // When merge is false, the data is parsed as a plain set, fieldMask stays
                     // null, and a SetWrite replaces the whole document.
@@ -593,7 +576,7 @@ public class VerifyOTPActivity extends BaseActivity {
                                         } while (!maskField.isPrefixOf(transformIterator.next().fieldPath));
                                         break;
                                     }
-                                } while (!maskField.isPrefixOf((FieldPathModel) parsedIterator.next()));
+                                } while (!maskField.isPrefixOf(parsedIterator.next()));
                                 if (found == 0) {
                                     String message = "Field '" + maskField.canonicalString()
                                             + "' is specified in your field mask but not in your input data.";
