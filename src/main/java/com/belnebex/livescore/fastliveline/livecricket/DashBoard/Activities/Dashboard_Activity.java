@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -57,7 +56,6 @@ import java.util.Random;
 import unnamed.AdPreloader;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ConfigKeys;
 import unnamed.DrawerMenuAdapter;
 import unnamed.HomeFragment;
 import unnamed.NetworkUtil;
@@ -148,7 +146,6 @@ public class Dashboard_Activity extends BaseActivity
         adDate = AppConfig.getString("ad_date", "");
         String updatedAds =  AppConfig.getString("ad_data", "");
         if ((!adDate.equals("")) && (!updatedAds.equals(""))) {
-            String strDate = adDate;
             String strCurrentDate = getCurrentDate();
 
 
@@ -156,14 +153,14 @@ public class Dashboard_Activity extends BaseActivity
             try {
                 // If parsing fails, date stays null and the compareTo below throws; that is
                 // caught, so the result stays false and no preload happens.
-                date = (Date) dateFormat.parse(strDate);
+                date = dateFormat.parse(adDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             Date date2 = null;
             try {
-                date2 = (Date) dateFormat.parse(strCurrentDate);
+                date2 = dateFormat.parse(strCurrentDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -195,7 +192,7 @@ public class Dashboard_Activity extends BaseActivity
         }
 
 
-        SharedPreferences prefs = getSharedPreferences("GCM", 0);
+        SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         apiKey = prefs.getString("api_key", "");
 
 
@@ -206,8 +203,6 @@ public class Dashboard_Activity extends BaseActivity
             fetchTokenIfOnline();
         }
 
-        String mediation = AppConfig.getString("Mediation","0");
-        String adsType = AppConfig.getString(ConfigKeys.Interstitial_MoPub_Admob,"0");
 
 
         // in-app update manager
@@ -291,10 +286,6 @@ public class Dashboard_Activity extends BaseActivity
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         title = getTitle();
         drawerList = (ListView) findViewById(R.id.list_view);
-
-        int resLeft = R.drawable.drawer_shadow;
-
-        Drawable shadowLeft = drawerLayout.getContext().getDrawable(resLeft);
 
         drawerList.setAdapter(new DrawerMenuAdapter(this));
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
@@ -486,8 +477,8 @@ public class Dashboard_Activity extends BaseActivity
     }
 
     @Override
-    public void setTitle(CharSequence response) {
-        title = response;
+    public void setTitle(CharSequence newTitle) {
+        title = newTitle;
         getSupportActionBar().setTitle(title);
 
 
@@ -582,12 +573,11 @@ public class Dashboard_Activity extends BaseActivity
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            InstallState installState = (InstallState) state;
             // State 11 shows the install prompt; state 4 unregisters the listener so it gets no
             // more callbacks.
-            if (installState.installStatus() == 11)
+            if (state.installStatus() == 11)
                 showInstallSnackbar();
-            else if (installState.installStatus() == 4) {
+            else if (state.installStatus() == 4) {
                 if (appUpdateManager != null)
                     appUpdateManager.unregisterListener(installStateListener);
 
