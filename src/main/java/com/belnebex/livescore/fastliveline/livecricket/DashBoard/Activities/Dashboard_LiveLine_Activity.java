@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -45,7 +46,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
     public ProgressBar progressBar;
     public RecyclerView matchList;
     public int matchCount=0;
-    public DatabaseReference matchListTask;
+    public DatabaseReference matchListRef;
     public ValueEventListener matchListListener;
     public ImageView noDataImage;
     public TextView dataText;
@@ -78,7 +79,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
 
 
         // Reads the same "GCM" preferences key that the dashboard checks.
-        SharedPreferences prefs = getSharedPreferences("GCM", 0);
+        SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         apiKey = prefs.getString("api_key", "");
 
 
@@ -165,7 +166,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
     @Override
     public void onDestroy() {
         if (matchListListener != null) {
-            matchListTask.removeEventListener(matchListListener);
+            matchListRef.removeEventListener(matchListListener);
         }
         super.onDestroy();
     }
@@ -178,8 +179,8 @@ public class Dashboard_LiveLine_Activity extends BaseActivity
 
             // Listens on the "CC_MatchList" node, and MatchListListener receives the updates
             // until onDestroy removes it.
-            matchListTask = FirebaseDatabase.getInstance().getReference("CC_MatchList");
-            matchListListener = matchListTask.addValueEventListener(new MatchListListener(this));
+            matchListRef = FirebaseDatabase.getInstance().getReference("CC_MatchList");
+            matchListListener = matchListRef.addValueEventListener(new MatchListListener(this));
 
         } else {
 
