@@ -1,6 +1,7 @@
 package com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.MenuItem;
@@ -38,7 +39,7 @@ public class SettingDetailsActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keys are "1" about, "2" and "6" contact, "3" terms, "4" privacy, "5" disclaimer,
         // matching the values Setting_Activity puts in the intent.

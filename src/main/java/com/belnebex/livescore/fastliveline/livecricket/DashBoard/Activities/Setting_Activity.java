@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import java.io.IOException;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
-import org.jsoup.helper.Validate;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
@@ -85,7 +85,7 @@ public class Setting_Activity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.tool_bar_apps);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Setting");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -265,20 +265,16 @@ public class Setting_Activity extends BaseActivity {
             try {
                 HttpConnection request = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
                 HttpConnection.Request requestData = (HttpConnection.Request) request.request();
-                Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
                 // Gives up on the page after 30 seconds; the IOException catch then leaves
                 // latestVersion null.
                 requestData.timeout(30000);
-                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
                 ((HttpConnection.Request) request.request()).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                Validate.notNull("http://www.google.com", "Referrer must not be null");
                 ((HttpConnection.Request) request.request()).header("Referer", "http://www.google.com");
                 Document page = request.get();
                 // Takes the child elements of any node whose text contains "Current Version"; the
                 // last child found wins, so a change in page layout can leave latestVersion null
                 // or set it to unrelated text.
                 for (Element element : Collector.collect(new Evaluator.ContainsText("Current Version"), page)) {
-                    element.children();
                     for (Element element1 : element.children()) {
                         latestVersion = element1.text();
                     }
@@ -296,8 +292,6 @@ public class Setting_Activity extends BaseActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            JSONObject obj = (JSONObject) o;
-
             // A null latestVersion, from a network error or an unmatched page, only shows a toast
             // that the check failed.
             if (latestVersion != null) {
@@ -328,7 +322,7 @@ public class Setting_Activity extends BaseActivity {
             } else {
                 Toast.makeText(Setting_Activity.this, "Could not check for updates", Toast.LENGTH_LONG).show();
             }
-            super.onPostExecute(obj);
+            super.onPostExecute(o);
         }
     }
 
