@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.Random;
-
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
@@ -76,8 +74,6 @@ public class Activity_Result_Pager extends BaseActivity {
 
         titleText.setText("Results");
 
-        AppConfig.getString(ConfigKeys.Ads_Show, "0");
-        AppConfig.getString("Mediation", "0");
         tabLayout = findViewById(R.id.fixtures_tab_layout);
 
 
@@ -90,12 +86,11 @@ public class Activity_Result_Pager extends BaseActivity {
         // One tab per adapter page, titled from getPageTitle, so tab count and order always match
         // the adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout tabLayout1 = tabLayout;
-            TabLayout.Tab tab = tabLayout1.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(pagerAdapter.getPageTitle(i));
             // Only the first tab added is passed as selected, so the strip opens on index 0, the
             // same page the pager shows.
-            tabLayout1.addTab(tab, tabLayout1.getTabCount() == 0);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
         }
 
@@ -108,7 +103,6 @@ public class Activity_Result_Pager extends BaseActivity {
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         giftIcon.startAnimation(blinkAnimation);
-        Random random = new Random();
         giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,15 +219,15 @@ public class Activity_Result_Pager extends BaseActivity {
         public Fragment getItem(int i) {
             Fragment fragment = null;
             Bundle bundle = null;
-            Bundle bundle1 = null;
+            Bundle eventParams = null;
 
             switch (i) {
                 case 0:
                     fragment = new ResultListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab", "All");
-                    firebaseAnalytics.logEvent("btn_FF_all", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab", "All");
+                    firebaseAnalytics.logEvent("btn_FF_all", eventParams);
                     // The "type" values are "all", "one-day", "t20" and "test"; the tab titles
                     // differ from them.
                     bundle.putString("type", "all");
@@ -243,9 +237,9 @@ public class Activity_Result_Pager extends BaseActivity {
                 case 1:
                     fragment = new ResultListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab", "Odi");
-                    firebaseAnalytics.logEvent("btn_FF_odi", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab", "Odi");
+                    firebaseAnalytics.logEvent("btn_FF_odi", eventParams);
                     bundle.putString("type", "one-day");
                     fragment.setArguments(bundle);
                     return fragment;
@@ -253,9 +247,9 @@ public class Activity_Result_Pager extends BaseActivity {
                 case 2:
                     fragment = new ResultListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab", "T20");
-                    firebaseAnalytics.logEvent("btn_FF_t20", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab", "T20");
+                    firebaseAnalytics.logEvent("btn_FF_t20", eventParams);
                     bundle.putString("type", "t20");
                     fragment.setArguments(bundle);
                     return fragment;
@@ -263,9 +257,9 @@ public class Activity_Result_Pager extends BaseActivity {
                 case 3:
                     fragment = new ResultListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab", "Test");
-                    firebaseAnalytics.logEvent("btn_FF_test", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab", "Test");
+                    firebaseAnalytics.logEvent("btn_FF_test", eventParams);
                     bundle.putString("type", "test");
                     fragment.setArguments(bundle);
                     return fragment;

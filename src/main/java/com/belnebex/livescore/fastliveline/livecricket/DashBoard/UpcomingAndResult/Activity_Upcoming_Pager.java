@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.Random;
-
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
@@ -75,8 +73,6 @@ public class Activity_Upcoming_Pager extends BaseActivity {
         TextView textView=findViewById(R.id.text_load);
         giftIcon = findViewById(R.id.ic_gift);
 
-        AppConfig.getString(ConfigKeys.Ads_Show, "0");
-        AppConfig.getString("Mediation", "0");
         titleText.setText("Upcoming");
         tabLayout = findViewById(R.id.fixtures_tab_layout);
         viewPager = findViewById(R.id.fixtures_viewpager);
@@ -88,12 +84,11 @@ public class Activity_Upcoming_Pager extends BaseActivity {
         viewPager.setOffscreenPageLimit(7);
 
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout tabLayout1 = tabLayout;
-            TabLayout.Tab tab = tabLayout1.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(pagerAdapter.getPageTitle(i));
             // Only the first tab added is passed as selected, matching the pager's starting page
             // 0.
-            tabLayout1.addTab(tab, tabLayout1.getTabCount() == 0);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
         }
         // Swipes move the tab indicator; the tab listener below makes taps move the pager.
@@ -106,7 +101,6 @@ public class Activity_Upcoming_Pager extends BaseActivity {
         // The icon starts INVISIBLE, keeping its layout space while the blink animation runs
         // unseen; a click hides it again.
         giftIcon.setVisibility(View.INVISIBLE);
-        Random random = new Random();
 
         giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,16 +218,16 @@ public class Activity_Upcoming_Pager extends BaseActivity {
         public Fragment getItem(int i) {
             Fragment fragment = null;
             Bundle bundle = null;
-            Bundle bundle1 = null;
+            Bundle eventParams = null;
 
 
             switch (i) {
                 case 0:
                     fragment = new UpcomingListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab" ,"All");
-                    firebaseAnalytics.logEvent("btn_FF_all", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab" ,"All");
+                    firebaseAnalytics.logEvent("btn_FF_all", eventParams);
                     // The "type" values are "all", "one-day", "t20" and "test"; the tab titles
                     // differ from them.
                     bundle.putString("type", "all");
@@ -243,9 +237,9 @@ public class Activity_Upcoming_Pager extends BaseActivity {
                 case 1:
                     fragment = new UpcomingListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab" ,"Odi");
-                    firebaseAnalytics.logEvent("btn_FF_odi", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab" ,"Odi");
+                    firebaseAnalytics.logEvent("btn_FF_odi", eventParams);
                     bundle.putString("type", "one-day");
                     fragment.setArguments(bundle);
                     return fragment;
@@ -253,9 +247,9 @@ public class Activity_Upcoming_Pager extends BaseActivity {
                 case 2:
                     fragment = new UpcomingListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab" ,"T20");
-                    firebaseAnalytics.logEvent("btn_FF_t20", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab" ,"T20");
+                    firebaseAnalytics.logEvent("btn_FF_t20", eventParams);
                     bundle.putString("type", "t20");
                     fragment.setArguments(bundle);
 
@@ -264,9 +258,9 @@ public class Activity_Upcoming_Pager extends BaseActivity {
                 case 3:
                     fragment = new UpcomingListFragment();
                     bundle = new Bundle();
-                    bundle1 = new Bundle();
-                    bundle1.putString("Selected_Tab" ,"Test");
-                    firebaseAnalytics.logEvent("btn_FF_test", bundle1);
+                    eventParams = new Bundle();
+                    eventParams.putString("Selected_Tab" ,"Test");
+                    firebaseAnalytics.logEvent("btn_FF_test", eventParams);
                     bundle.putString("type", "test");
                     fragment.setArguments(bundle);
 
