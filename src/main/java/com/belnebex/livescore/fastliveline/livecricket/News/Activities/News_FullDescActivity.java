@@ -1,5 +1,6 @@
 package com.belnebex.livescore.fastliveline.livecricket.News.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -25,9 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ConfigKeys;
 import unnamed.NewsItem;
 import unnamed.UrlBuilder;
 
@@ -62,7 +61,7 @@ public class News_FullDescActivity extends BaseActivity {
         getSupportActionBar().setTitle("News Details");
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        SharedPreferences pref = getSharedPreferences("AadharCard", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("AadharCard", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
         final int position;
 
@@ -84,9 +83,6 @@ public class News_FullDescActivity extends BaseActivity {
         titleText.setText(newsList.get(position).title);
 
         descText.setText(Html.fromHtml(newsList.get(position).description));
-        String id = "#" + newsList.get(position).id;
-        final String mediation = ConfigKeys.MEDIATION;
-        AppConfig.getString("Mediation", "0");
         // Language "0" selects the Hindi link label and anything else the English one; a missing
         // extra makes this throw.
         if (language.equals("0")) {
@@ -120,13 +116,12 @@ public class News_FullDescActivity extends BaseActivity {
             try {
                 // Image loading errors are caught and printed, so a bad URL only leaves the
                 // placeholder showing.
-                RequestBuilder<Drawable> requestOptions = Glide.with(this)
+                RequestBuilder<Drawable> request = Glide.with(this)
                         .load(imageUrl)
                         .placeholder(R.color.white);
                 // Fit-center is applied first and marked scale-only, then center-crop is added on
                 // top before loading into the view.
-                RequestBuilder<Drawable> fitCenterOptions = requestOptions.fitCenter();
-                fitCenterOptions
+                request.fitCenter()
                         .centerCrop()
                         .into(halfImageView);
             } catch (Exception e) {
@@ -153,7 +148,6 @@ public class News_FullDescActivity extends BaseActivity {
         });
         LinearLayout layout;
         layout = (LinearLayout) findViewById(R.id.hscrollContainer);
-        AppConfig.getString(ConfigKeys.MEDIATION, "0");
     }
 
     @Override
