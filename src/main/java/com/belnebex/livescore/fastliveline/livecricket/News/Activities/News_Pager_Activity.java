@@ -46,29 +46,26 @@ public class News_Pager_Activity extends BaseActivity {
         // The tabs are linked before the adapter is set; titles come from the adapter when it is
         // attached.
         tabLayout.setupWithViewPager(viewPager);
-        final ViewPager pager = viewPager;
         NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(getSupportFragmentManager());
-        new NewsFragment();
-        Bundle T1bundle = new Bundle();
+        Bundle hindiArgs = new Bundle();
         // The "name" argument picks the feed language: 0 for Hindi and 1 for English, matching the
         // tab titles added beside it.
-        T1bundle.putInt("name", 0);
-        NewsFragment newsFragment = new NewsFragment();
-        newsFragment.setArguments(T1bundle);
+        hindiArgs.putInt("name", 0);
+        NewsFragment hindiFragment = new NewsFragment();
+        hindiFragment.setArguments(hindiArgs);
         // Fragments and titles are added in pairs, so the same index gives the page and its tab
         // label.
-        newsPagerAdapter.fragments.add(newsFragment);
+        newsPagerAdapter.fragments.add(hindiFragment);
         newsPagerAdapter.titles.add("Hindi");
 
-        new NewsFragment();
-        Bundle T2bundle = new Bundle();
-        T2bundle.putInt("name", 1);
-        NewsFragment newsFragment1 = new NewsFragment();
-        newsFragment1.setArguments(T2bundle);
-        newsPagerAdapter.fragments.add(newsFragment1);
+        Bundle englishArgs = new Bundle();
+        englishArgs.putInt("name", 1);
+        NewsFragment englishFragment = new NewsFragment();
+        englishFragment.setArguments(englishArgs);
+        newsPagerAdapter.fragments.add(englishFragment);
         newsPagerAdapter.titles.add("English");
 
-        pager.setAdapter(newsPagerAdapter);
+        viewPager.setAdapter(newsPagerAdapter);
         newsPagerAdapter.notifyDataSetChanged();
         // Selects the starting tab only after the adapter holds both pages.
         viewPager.setCurrentItem(Integer.parseInt(startPosition));
