@@ -1,10 +1,10 @@
 // Stand-in for Google Play In-App Updates (com.google.android.play:app-update): AppUpdateInfo.
 package com.google.android.play.core.appupdate;
 
+import static com.google.android.play.core.install.model.UpdateAvailability.UPDATE_NOT_AVAILABLE;
+
 /** The update state of one package. */
 public class AppUpdateInfo {
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-
     private final int availability;
 
     AppUpdateInfo(int availability) {

@@ -8,6 +8,7 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public class AppUpdateManager {
 
     /** The installed package has no newer version on offer. */
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return Tasks.forResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
+        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE));
     }
 
     public synchronized void registerListener(InstallStateUpdatedListener listener) {

@@ -40,6 +40,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -218,10 +221,10 @@ public class Dashboard_Activity extends BaseActivity
 
             // Starts the update flow only when the reported availability is 2 and update type 1 is
             // allowed.
-            if (info.updateAvailability() == 2
-                    && info.isUpdateTypeAllowed(1)) {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    appUpdateManager.startUpdateFlowForResult(info, 1, this, 1);
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -575,9 +578,9 @@ public class Dashboard_Activity extends BaseActivity
         public void onStateUpdate(InstallState state) {
             // State 11 shows the install prompt; state 4 unregisters the listener so it gets no
             // more callbacks.
-            if (state.installStatus() == 11)
+            if (state.installStatus() == InstallStatus.DOWNLOADED)
                 showInstallSnackbar();
-            else if (state.installStatus() == 4) {
+            else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (appUpdateManager != null)
                     appUpdateManager.unregisterListener(installStateListener);
 
@@ -622,10 +625,10 @@ public class Dashboard_Activity extends BaseActivity
         pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
 
             // If an in-app update is already running, resume the update.
-            if (info.updateAvailability() == 3 && info.isUpdateTypeAllowed(1))
+            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
                 try {
 
-                    appUpdateManager.startUpdateFlowForResult(info, 1, this, 1);
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 1);
 
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
