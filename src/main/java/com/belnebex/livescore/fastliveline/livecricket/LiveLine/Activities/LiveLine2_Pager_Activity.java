@@ -93,12 +93,6 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
         // these writes.
         sharedPreferences = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        LinearLayout layout = findViewById(R.id.ad_linear1);
-        ImageView imageView = findViewById(R.id.img_banner);
-        TextView mProgress = findViewById(R.id.text_load);
-
-        String mediation_check = AppConfig.getString("Mediation", "0");
-        String ad = AppConfig.getString(ConfigKeys.Ads_Show, "0");
 
         // All match fields come from the launching intent's extras, so the extras bundle must be
         // present.
@@ -208,11 +202,10 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
      */
     private void setupViewPager(ViewPager viewPager) {
 
-        LiveLine2_Pager_Activity.TabPagerAdapter tabPagerAdapter = new LiveLine2_Pager_Activity.TabPagerAdapter(getSupportFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         tabPagerAdapter.addFragment(new MatchInfoFragment().withMatchDetails(matchKey,team1Name,team2Name,seriesName,matchNumber,matchDate,matchType,status), "Match Info");
         tabPagerAdapter.addFragment(new ScorecardFragment().withScorecard(matchKey, false, status), "Scorecard");
-        new CommentaryFragment();
         // The commentary tab gets its key and status through arguments rather than a withData
         // call, so it can rebuild them after recreation.
         Bundle commentaryArgs = new Bundle();
@@ -287,13 +280,13 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                     shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     shareDialog.setCancelable(true);
                     shareDialog.setContentView(R.layout.dialog_screenshot_share);
-                    Window window1 = shareDialog.getWindow();
-                    WindowManager.LayoutParams windowAttributes = window1.getAttributes();
+                    Window window = shareDialog.getWindow();
+                    WindowManager.LayoutParams windowAttributes = window.getAttributes();
                     windowAttributes.gravity = Gravity.CENTER;
                     // This removes the blur flag so the screen behind the dialog stays unblurred.
                     // The attributes are written back before the layout size is set.
                     windowAttributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-                    window1.setAttributes(windowAttributes);
+                    window.setAttributes(windowAttributes);
                     // The size is set after setContentView, so the dialog spans the full width and
                     // wraps its height.
                     shareDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -307,14 +300,14 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                     // Every screenshot overwrites the same file, my_images/Image_123.png, in the
                     // external cache directory. Whatever FileProvider paths the provider declares
                     // must cover this folder, or getUriForFile in shareImage will reject the file.
-                    File file = new File(LiveLine2_Pager_Activity.this.getExternalCacheDir(), "my_images/");
-                    file.mkdirs();
-                    File localFile1 = new File(file, "Image_123.png");
+                    File imageDir = new File(LiveLine2_Pager_Activity.this.getExternalCacheDir(), "my_images/");
+                    imageDir.mkdirs();
+                    File imageFile = new File(imageDir, "Image_123.png");
                     FileOutputStream fOut = null;
                     // If writing fails, a toast says so and the dialog stays closed, so a stale or
                     // missing file is never shared.
                     try {
-                        fOut = new FileOutputStream(localFile1);
+                        fOut = new FileOutputStream(imageFile);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         fOut.flush();
                         fOut.close();
