@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,8 +77,6 @@ public class LiveLine_Pager_Activity extends BaseActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -106,11 +103,6 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
         prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-
-        final LinearLayout layout = findViewById(R.id.ad_linear1);
-        final TextView textView_load = findViewById(R.id.text_load);
-        AppConfig.getString("Mediation", "0");
-        AppConfig.getString(ConfigKeys.MEDIATION, "0");
 
         // Every extra is read without a null check; a missing "status" extra makes the status
         // comparisons below throw.
@@ -247,14 +239,13 @@ public class LiveLine_Pager_Activity extends BaseActivity {
                     analytics.logEvent("btn_Screen_Shot", bundle);
 
                     // Capture the main layout as a bitmap
-                    View rootView = mainBg;
-                    rootView.setDrawingCacheEnabled(true);
-                    rootView.buildDrawingCache(true);
+                    mainBg.setDrawingCacheEnabled(true);
+                    mainBg.buildDrawingCache(true);
 
                     // A copy is taken from the drawing cache before the cache is disabled, because
                     // disabling it can release the cached bitmap.
-                    Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
-                    rootView.setDrawingCacheEnabled(false);
+                    Bitmap bitmap = Bitmap.createBitmap(mainBg.getDrawingCache());
+                    mainBg.setDrawingCacheEnabled(false);
 
                     shareDialog = new Dialog(LiveLine_Pager_Activity.this);
                     shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -397,8 +388,6 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
             TextView txt_exit_cancel = exitDialog.findViewById(R.id.txt_exit_cancel);
             TextView txt_exit_ok = exitDialog.findViewById(R.id.txt_exit_ok);
-            LinearLayout hs = exitDialog.findViewById(R.id.hscrollContainer);
-            TextView text_load = exitDialog.findViewById(R.id.text_load);
 
             txt_exit_ok.setOnClickListener(new ExitOkClickListener(LiveLine_Pager_Activity.this, exitDialog));
             txt_exit_cancel.setOnClickListener(new ExitCancelClickListener(LiveLine_Pager_Activity.this, exitDialog));
