@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -24,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -72,35 +72,27 @@ public class Player_Detail extends BaseActivity {
         PlayerPagerAdapter adapter = playerDetailActivity.new PlayerPagerAdapter(playerDetailActivity.getSupportFragmentManager());
         Fragment fragment;
         Bundle bundle;
-        // This instance is never used; the fragment that is actually added to the adapter is the
-        // one created below.
-        PlayerInfoFragment playerInfoFragment = new PlayerInfoFragment();
-        PlayerInfo playerKey = playerDetailActivity.player;
         fragment = new PlayerInfoFragment();
         bundle = new Bundle();
         // Every tab reads the same PlayerInfo under the key "playerkey", so the fragments have to
         // agree on that key.
-        bundle.putSerializable("playerkey", playerKey);
+        bundle.putSerializable("playerkey", playerDetailActivity.player);
         fragment.setArguments(bundle);
         adapter.fragments.add(fragment);
         // Titles are added straight after each fragment, so titles.get(i) always belongs to
         // fragments.get(i).
         adapter.titles.add("Info");
 
-        PlayerBattingFragment playerBattingFragment = new PlayerBattingFragment();
-        PlayerInfo playerInfo2 = playerDetailActivity.player;
         fragment = new PlayerBattingFragment();
         bundle = new Bundle();
-        bundle.putSerializable("playerkey",playerInfo2);
+        bundle.putSerializable("playerkey",playerDetailActivity.player);
         fragment.setArguments(bundle);
         adapter.fragments.add(fragment);
         adapter.titles.add("Batting");
 
-        PlayerBowlingFragment playerBowlingFragment = new PlayerBowlingFragment();
-        PlayerInfo playerKey2 = playerDetailActivity.player;
         fragment = new PlayerBowlingFragment();
         bundle = new Bundle();
-        bundle.putSerializable("playerkey", playerKey2);
+        bundle.putSerializable("playerkey", playerDetailActivity.player);
         fragment.setArguments(bundle);
         adapter.fragments.add(fragment);
         adapter.titles.add("Bowling");
@@ -125,10 +117,9 @@ public class Player_Detail extends BaseActivity {
         toolbar = findViewById(R.id.toobar_live_line);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        ActionBar supportActionBar = getSupportActionBar();
         // Enables the toolbar's up arrow; pressing it goes through onSupportNavigateUp, which
         // behaves like the back button.
-        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("INFO");
         preferences = new PrefsManager(this);
         loadingLayout = findViewById(R.id.p2);
@@ -140,14 +131,12 @@ public class Player_Detail extends BaseActivity {
         // The URL is the stored base from "live_upcoming_url" plus "api/v4/player/", the key and
         // "/info". If the preference was never stored, an empty base is used and the URL is
         // relative.
-        StringBuilder sb = UrlBuilder.start(loadingLayout, 0);
-        PrefsManager prefsManager = preferences;
-        Objects.requireNonNull(prefsManager);
-        String url = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v4/player/"), playerKey, "/info");
+        StringBuilder sb = UrlBuilder.start(loadingLayout, View.VISIBLE);
+        String url = UrlBuilder.build(sb.append(preferences.sharedPreferences.getString("live_upcoming_url", "")).append("api/v4/player/"), playerKey, "/info");
         RequestQueue queue = Volley.newRequestQueue(this);
         PlayerInfoRequest playerInfoRequest = new PlayerInfoRequest(
                 this,
-                0,
+                Request.Method.GET,
                 url,
                 new PlayerInfoListener(this),
                 new PlayerInfoErrorListener(this)
@@ -196,15 +185,15 @@ public class Player_Detail extends BaseActivity {
                 // plain ACTION_VIEW intent.
                 if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
                         startActivity(telegramIntent);
                     }catch (Exception e){
                         // Telegram could not be opened: fall back to its Play Store page
-                        Uri teleram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         startActivity(telegramIntent);
                     }
                 }else{
