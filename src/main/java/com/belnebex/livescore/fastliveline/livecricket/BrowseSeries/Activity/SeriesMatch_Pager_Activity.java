@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -25,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -63,13 +63,11 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         SeriesPagerAdapter adapter = seriesMatchActivity.new SeriesPagerAdapter(seriesMatchActivity.getSupportFragmentManager());
         Fragment fragment;
         Bundle bundle;
-        SeriesMatchListFragment seriesMatchListFragment = new SeriesMatchListFragment();
-        ArrayList<TeamMatch> matchList = seriesMatchActivity.matches;
         fragment = new SeriesMatchListFragment();
         bundle = new Bundle();
         // The list is put in the arguments under "match_list"; the points table below reuses the
         // same key.
-        bundle.putSerializable("match_list", matchList);
+        bundle.putSerializable("match_list", seriesMatchActivity.matches);
         fragment.setArguments(bundle);
         adapter.fragments.add(fragment);
         adapter.titles.add("Match List");
@@ -80,13 +78,11 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         if (seriesMatchActivity.pointTable.size() == 0){
             seriesMatchActivity.appBar.setVisibility(View.GONE);
         }else{
-            PointTableFragment pointTable1 = new PointTableFragment();
-            ArrayList<PointTableRow> pointTablePath = seriesMatchActivity.pointTable;
             fragment = new PointTableFragment();
             bundle = new Bundle();
             // The key here is also "match_list", so PointTableFragment has to read its rows under
             // that key.
-            bundle.putSerializable("match_list", pointTablePath);
+            bundle.putSerializable("match_list", seriesMatchActivity.pointTable);
             fragment.setArguments(bundle);
             adapter.fragments.add(fragment);
             adapter.titles.add("Point Table");
@@ -111,8 +107,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Match List");
 
         preferences = new PrefsManager(this);
@@ -142,21 +137,19 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
             }
         });
 
-        StringBuilder sb = UrlBuilder.start(loadingLayout, 0);
-        PrefsManager prefsManager = preferences;
-        Objects.requireNonNull(prefsManager);
+        StringBuilder sb = UrlBuilder.start(loadingLayout, View.VISIBLE);
         // Example: base "B/" and id "7" give "B/api/v3/series/7/match/list", built with the same
         // builder as the player screen.
-        String str = UrlBuilder.build(sb.append(prefsManager.sharedPreferences.getString("live_upcoming_url", "")).append("api/v3/series/"), seriesId, "/match/list");
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        String url = UrlBuilder.build(sb.append(preferences.sharedPreferences.getString("live_upcoming_url", "")).append("api/v3/series/"), seriesId, "/match/list");
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         SeriesMatchRequest seriesMatchRequest = new SeriesMatchRequest(
                 this,
-                0,
-                str,
+                Request.Method.GET,
+                url,
                 new SeriesMatchListener(this),
                 new SeriesMatchErrorListener(this));
-        newRequestQueue.getCache().clear();
-        newRequestQueue.add(seriesMatchRequest);
+        requestQueue.getCache().clear();
+        requestQueue.add(seriesMatchRequest);
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -177,15 +170,15 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 // open in whatever app handles them.
                 if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
                         startActivity(telegramIntent);
                     }catch (Exception e){
                         // Telegram could not be opened: fall back to its Play Store page
-                        Uri teleram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         startActivity(telegramIntent);
                     }
                 }else{

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -21,7 +22,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -64,15 +64,12 @@ public class Series_List_Activity extends BaseActivity {
         preferences = new PrefsManager(this);
         loadingLayout = findViewById(R.id.p2);
         seriesRecycler = findViewById(R.id.rvSeriesCard);
-        // The 1 passed here is the vertical orientation, and false means items are not laid out in
-        // reverse.
-        seriesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // Items are laid out vertically, and false means they are not laid out in reverse.
+        seriesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        PrefsManager prefsManager = preferences;
-        Objects.requireNonNull(prefsManager);
         // Unlike the other screens, this URL is built by plain string concatenation, with no id in
         // it; it is the stored base followed by "api/v3/series/list/app".
-        String series_list_url = prefsManager.sharedPreferences.getString("live_upcoming_url", "") + "api/v3/series/list/app";
+        String series_list_url = preferences.sharedPreferences.getString("live_upcoming_url", "") + "api/v3/series/list/app";
 
         // The loading layout is made visible before the request goes out, so it shows while the
         // response is awaited.
@@ -80,7 +77,7 @@ public class Series_List_Activity extends BaseActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         SeriesListRequest seriesListRequest = new SeriesListRequest(
                 this,
-                0,
+                Request.Method.GET,
                 series_list_url,
                 new SeriesListListener(this),
                 new SeriesListErrorListener(this));
@@ -106,15 +103,15 @@ public class Series_List_Activity extends BaseActivity {
                 // the screen opens.
                 if (AppConfig.getString(ConfigKeys.BANNER_URL, "").contains("t.me")){
                     try {
-                        Uri teleram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse(AppConfig.getString(ConfigKeys.BANNER_URL, ""));
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         telegramIntent.setPackage("org.telegram" +
                                 ".messenger");
                         startActivity(telegramIntent);
                     }catch (Exception e){
                         // Telegram could not be opened: fall back to its Play Store page
-                        Uri teleram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
-                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, teleram);
+                        Uri telegram = Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger");
+                        Intent telegramIntent = new Intent(Intent.ACTION_VIEW, telegram);
                         startActivity(telegramIntent);
                     }
                 }else{
