@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -85,12 +86,12 @@ public class TeamList_Activity extends BaseActivity {
 
         // The base address comes from the "live_upcoming_url" preference; if it is unset the empty
         // default leaves only the relative path.
-        String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
+        String url = UrlBuilder.start( container, View.VISIBLE ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
 
         RequestQueue requestQueue = Volley.newRequestQueue( this );
         TeamRequest teamRequest = new TeamRequest(
                 this,
-                0,
+                Request.Method.GET,
                 url,
                 new TeamListSuccessListener( this ),
                 new TeamListErrorListener( this ) );
@@ -109,12 +110,12 @@ public class TeamList_Activity extends BaseActivity {
 
                     // The search request uses the same trending endpoint as the first load; the
                     // query travels as the last argument of the request.
-                    String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
+                    String url = UrlBuilder.start( container, View.VISIBLE ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/team/trending/app" ).toString();
 
                     RequestQueue requestQueue = Volley.newRequestQueue( TeamList_Activity.this );
                     TeamSearchRequest teamRequest = new TeamSearchRequest(
                             TeamList_Activity.this,
-                            0,
+                            Request.Method.GET,
                             url,
                             new TeamSearchSuccessListener( TeamList_Activity.this ),
                             new TeamSearchErrorListener( TeamList_Activity.this ), query );
@@ -168,15 +169,15 @@ public class TeamList_Activity extends BaseActivity {
             }
         } );
 
-        ImageView signature = (ImageView) findViewById( R.id.img_banner );
+        ImageView banner = (ImageView) findViewById( R.id.img_banner );
         // The banner shows only when the config value is something other than "0"; a missing value
         // counts as "0" and hides it.
         if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
-            signature.setVisibility( View.GONE );
+            banner.setVisibility( View.GONE );
         } else {
-            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( banner );
         }
-        signature.setOnClickListener( new View.OnClickListener() {
+        banner.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Links containing "t.me" are sent to the Telegram app first.
@@ -196,8 +197,8 @@ public class TeamList_Activity extends BaseActivity {
                 } else {
                     // Any other link opens in whatever app handles it; when none does, a toast
                     // says so.
-                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
-                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                    Uri link = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
+                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, link );
                     try {
                         startActivity( sendIntent );
                     } catch (ActivityNotFoundException e) {

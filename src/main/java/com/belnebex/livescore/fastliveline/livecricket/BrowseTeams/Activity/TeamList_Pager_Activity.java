@@ -83,14 +83,14 @@ public class TeamList_Pager_Activity extends BaseActivity {
         // titles.
         mTabLayout.setupWithViewPager( mPager );
 
-        ImageView signature = (ImageView) findViewById( R.id.img_banner );
+        ImageView banner = (ImageView) findViewById( R.id.img_banner );
         // Same banner rule as the other screens: a value of "0", or no value, hides it.
         if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
-            signature.setVisibility( View.GONE );
+            banner.setVisibility( View.GONE );
         } else {
-            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( banner );
         }
-        signature.setOnClickListener( new View.OnClickListener() {
+        banner.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Telegram links try the Telegram app and fall back to its store page if launching
@@ -107,8 +107,8 @@ public class TeamList_Pager_Activity extends BaseActivity {
                         startActivity( sendIntent );
                     }
                 } else {
-                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
-                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                    Uri link = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
+                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, link );
                     try {
                         startActivity( sendIntent );
                     } catch (ActivityNotFoundException e) {
@@ -122,13 +122,13 @@ public class TeamList_Pager_Activity extends BaseActivity {
     /**
      * Tab order follows the order of addFragment calls: Recent first, then Upcoming.
      */
-    private void setupViewPager(ViewPager vpDepartments) {
+    private void setupViewPager(ViewPager viewPager) {
 
-        TeamPagerAdapter adapter_second = new TeamPagerAdapter(getSupportFragmentManager());
-        adapter_second.addFragment(new RecentFragment(), teamKey, "Recent");
-        adapter_second.addFragment(new UpcomingFragment(),teamKey,"Upcoming");
-        vpDepartments.setAdapter( adapter_second );
-        adapter_second.notifyDataSetChanged();
+        TeamPagerAdapter adapter = new TeamPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new RecentFragment(), teamKey, "Recent");
+        adapter.addFragment(new UpcomingFragment(),teamKey,"Upcoming");
+        viewPager.setAdapter( adapter );
+        adapter.notifyDataSetChanged();
     }
 
     /**

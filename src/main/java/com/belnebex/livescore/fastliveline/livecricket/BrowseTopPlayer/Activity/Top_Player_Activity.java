@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.belnebex.livescore.fastliveline.livecricket.R;
@@ -86,13 +87,13 @@ public class Top_Player_Activity extends BaseActivity {
 
         // Built from the "live_upcoming_url" preference; an unset preference leaves only the
         // relative path.
-        String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+        String url = UrlBuilder.start( container, View.VISIBLE ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
 
 
         RequestQueue requestQueue = Volley.newRequestQueue( this );
         PlayerRequest playerRequest = new PlayerRequest(
                 this,
-                0,
+                Request.Method.GET,
                 url,
                 new PlayerListSuccessListener( this ),
                 new PlayerListErrorListener( this ) );
@@ -112,12 +113,12 @@ public class Top_Player_Activity extends BaseActivity {
                     filteredPlayers.clear();
                     // The search goes to the same trending endpoint; the query is passed as the
                     // request's last argument.
-                    String url = UrlBuilder.start( container, 0 ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
+                    String url = UrlBuilder.start( container, View.VISIBLE ).append( preferenceHelper.sharedPreferences.getString( "live_upcoming_url", "" ) ).append( "api/v3/player/trending/app" ).toString();
 
                     RequestQueue requestQueue = Volley.newRequestQueue( Top_Player_Activity.this );
                     PlayerSearchRequest playerRequest = new PlayerSearchRequest(
                             Top_Player_Activity.this,
-                            0,
+                            Request.Method.GET,
                             url,
                             new PlayerSearchSuccessListener( Top_Player_Activity.this ),
                             new PlayerSearchErrorListener( Top_Player_Activity.this ), query );
@@ -173,14 +174,14 @@ public class Top_Player_Activity extends BaseActivity {
             }
         } );
 
-        ImageView signature = (ImageView) findViewById( R.id.img_banner );
+        ImageView banner = (ImageView) findViewById( R.id.img_banner );
         // The banner is hidden when the config value is "0" or missing.
         if (AppConfig.getString( ConfigKeys.BANNER_STATUS, "0" ).equals( "0" )) {
-            signature.setVisibility( View.GONE );
+            banner.setVisibility( View.GONE );
         } else {
-            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( signature );
+            Glide.with( getApplicationContext() ).load( AppConfig.getString( ConfigKeys.BANNER_IMAGE, "" ) ).into( banner );
         }
-        signature.setOnClickListener( new View.OnClickListener() {
+        banner.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only links containing "t.me" get the Telegram app and the store-page fallback.
@@ -196,8 +197,8 @@ public class Top_Player_Activity extends BaseActivity {
                         startActivity( sendIntent );
                     }
                 } else {
-                    Uri telegram = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
-                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, telegram );
+                    Uri link = Uri.parse( AppConfig.getString( ConfigKeys.BANNER_URL, "" ) );
+                    Intent sendIntent = new Intent( Intent.ACTION_VIEW, link );
                     try {
                         startActivity( sendIntent );
                     } catch (ActivityNotFoundException e) {
