@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,7 +50,6 @@ import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 	public LottieAnimationView scoreLottie;
 	public boolean ready = false;
-	public int annC = 0;//announce count
+	public int announceCount = 0;
 
 	public String lastScore = "", lastRateA = "", lastRateB = "";
 
@@ -126,7 +126,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 	@SuppressLint("ValidFragment")
 	public LiveScoreFragment() {
-		new SimpleDateFormat("dd-MMM-yyyy");
 	}
 
 	/** The live line of one match key, as the match pager opens it; only the key is read. */
@@ -238,7 +237,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		prefsEditor.putString("check_ad", "1");
 		prefsEditor.apply();
 
-		AppConfig.getString("Mediation", "0");
 		AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
 		ImageView liveimg = (ImageView) rootView.findViewById(R.id.live_img);
 
@@ -252,9 +250,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 		FirebaseDatabase.getInstance().goOnline();
 
-
-		AppConfig appConfig = AppConfig.instance;
-		AdConfig adConfig = AdConfig.instance;
 
 		imgA = (CircleImageView) rootView.findViewById(R.id.img_1);
 		imgB = (CircleImageView) rootView.findViewById(R.id.img_2);
@@ -308,19 +303,18 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		uiHandlerLocal = new Handler();
 
 		webView = (VideoEnabledWebView) rootView.findViewById(R.id.webView);
-		View view1 = rootView;
 
 
-		valueToDisplay = (TextView) view1.findViewById(R.id.valueToDisplay);
-		headerText = (TextView) view1.findViewById(R.id.tv_header);
+		valueToDisplay = (TextView) rootView.findViewById(R.id.valueToDisplay);
+		headerText = (TextView) rootView.findViewById(R.id.tv_header);
 		headerText.setText(defaultHeader);
 
-		backImage = (ImageView) view1.findViewById(R.id.img_back);
-		imgCmentrySound = (ImageView) view1.findViewById(R.id.img_commentry_sound);
-		img_market_sound = (ImageView) view1.findViewById(R.id.img_market_sound);
+		backImage = (ImageView) rootView.findViewById(R.id.img_back);
+		imgCmentrySound = (ImageView) rootView.findViewById(R.id.img_commentry_sound);
+		img_market_sound = (ImageView) rootView.findViewById(R.id.img_market_sound);
 
-		switchMarketSound = (SwitchCompat) view1.findViewById(R.id.market_sound);
-		switchSound = (SwitchCompat) view1.findViewById(R.id.speech);
+		switchMarketSound = (SwitchCompat) rootView.findViewById(R.id.market_sound);
+		switchSound = (SwitchCompat) rootView.findViewById(R.id.speech);
 		if (AppConfig.getBoolean("ComentryAudio", true)) {
 			muteTts = false;
 			switchSound.setChecked(true);
@@ -350,92 +344,92 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		switchMarketSound.setOnClickListener(new MarketSwitchListener(this));
 		img_market_sound.setOnClickListener(new MarketSoundListener(this));
 
-		venuDetails = (TextView) view1.findViewById(R.id.venuDetails);
-		battingTeam = (TextView) view1.findViewById(R.id.battingTeam);
-		runs = (TextView) view1.findViewById(R.id.runs);
-		overs = (TextView) view1.findViewById(R.id.overs);
-		teamBName = (TextView) view1.findViewById(R.id.teamBName);
-		runsB = (TextView) view1.findViewById(R.id.runsB);
-		marketValueTeamA = (TextView) view1.findViewById(R.id.marketValueTeamA);
-		marketValueTeamB = (TextView) view1.findViewById(R.id.marketValueTeamB);
-		favouriteTeam = (TextView) view1.findViewById(R.id.favouriteTeam);
-		crr = (TextView) view1.findViewById(R.id.crr);
-		session = (TextView) view1.findViewById(R.id.session);
-		sessionOvers = (TextView) view1.findViewById(R.id.sessionOvers);
-		oversInSession = (TextView) view1.findViewById(R.id.OversInSession);
-		runsX = (TextView) view1.findViewById(R.id.runsx);
-		ballsX = (TextView) view1.findViewById(R.id.ballsx);
-		strikerName = (TextView) view1.findViewById(R.id.strikerName);
-		strikerRuns = (TextView) view1.findViewById(R.id.strikerruns);
-		batsman4s = (TextView) view1.findViewById(R.id.batsman4s);
-		nonStrikerName = (TextView) view1.findViewById(R.id.nonStrikerName);
-		nonStrikerRuns = (TextView) view1.findViewById(R.id.nonStrikerruns);
-		bowlerName = (TextView) view1.findViewById(R.id.bowlername);
-		comments = (TextView) view1.findViewById(R.id.comments);
-		TextView resultText = (TextView) view1.findViewById(R.id.comment_status);
-		ball1 = (TextView) view1.findViewById(R.id.txtBall1);
-		ball2 = (TextView) view1.findViewById(R.id.txtBall2);
-		ball3 = (TextView) view1.findViewById(R.id.txtBall3);
-		ball4 = (TextView) view1.findViewById(R.id.txtBall4);
-		ball5 = (TextView) view1.findViewById(R.id.txtBall5);
-		ball6 = (TextView) view1.findViewById(R.id.txtBall6);
+		venuDetails = (TextView) rootView.findViewById(R.id.venuDetails);
+		battingTeam = (TextView) rootView.findViewById(R.id.battingTeam);
+		runs = (TextView) rootView.findViewById(R.id.runs);
+		overs = (TextView) rootView.findViewById(R.id.overs);
+		teamBName = (TextView) rootView.findViewById(R.id.teamBName);
+		runsB = (TextView) rootView.findViewById(R.id.runsB);
+		marketValueTeamA = (TextView) rootView.findViewById(R.id.marketValueTeamA);
+		marketValueTeamB = (TextView) rootView.findViewById(R.id.marketValueTeamB);
+		favouriteTeam = (TextView) rootView.findViewById(R.id.favouriteTeam);
+		crr = (TextView) rootView.findViewById(R.id.crr);
+		session = (TextView) rootView.findViewById(R.id.session);
+		sessionOvers = (TextView) rootView.findViewById(R.id.sessionOvers);
+		oversInSession = (TextView) rootView.findViewById(R.id.OversInSession);
+		runsX = (TextView) rootView.findViewById(R.id.runsx);
+		ballsX = (TextView) rootView.findViewById(R.id.ballsx);
+		strikerName = (TextView) rootView.findViewById(R.id.strikerName);
+		strikerRuns = (TextView) rootView.findViewById(R.id.strikerruns);
+		batsman4s = (TextView) rootView.findViewById(R.id.batsman4s);
+		nonStrikerName = (TextView) rootView.findViewById(R.id.nonStrikerName);
+		nonStrikerRuns = (TextView) rootView.findViewById(R.id.nonStrikerruns);
+		bowlerName = (TextView) rootView.findViewById(R.id.bowlername);
+		comments = (TextView) rootView.findViewById(R.id.comments);
+		TextView resultText = (TextView) rootView.findViewById(R.id.comment_status);
+		ball1 = (TextView) rootView.findViewById(R.id.txtBall1);
+		ball2 = (TextView) rootView.findViewById(R.id.txtBall2);
+		ball3 = (TextView) rootView.findViewById(R.id.txtBall3);
+		ball4 = (TextView) rootView.findViewById(R.id.txtBall4);
+		ball5 = (TextView) rootView.findViewById(R.id.txtBall5);
+		ball6 = (TextView) rootView.findViewById(R.id.txtBall6);
 
-		TextView rrr = (TextView) view1.findViewById(R.id.rrr);
-		cbRrr = (TextView) view1.findViewById(R.id.cb_rrr);
-
-
-		TextView txtremainingBalls = (TextView) view1.findViewById(R.id.ballremaining);
-		runsNeeded = (TextView) view1.findViewById(R.id.runneeded);
-		CardView cardheadler = (CardView) view1.findViewById(R.id.mneeded_card);
-		partnership = (TextView) view1.findViewById(R.id.partnership);
+		TextView rrr = (TextView) rootView.findViewById(R.id.rrr);
+		cbRrr = (TextView) rootView.findViewById(R.id.cb_rrr);
 
 
-		lastWicket = (TextView) view1.findViewById(R.id.lastwkt);
+		TextView txtremainingBalls = (TextView) rootView.findViewById(R.id.ballremaining);
+		runsNeeded = (TextView) rootView.findViewById(R.id.runneeded);
+		CardView cardheadler = (CardView) rootView.findViewById(R.id.mneeded_card);
+		partnership = (TextView) rootView.findViewById(R.id.partnership);
 
 
-		TextView fancyOpen = (TextView) view1.findViewById(R.id.s_open);
-		TextView fancyMin = (TextView) view1.findViewById(R.id.s_min);
-		TextView fancyMax = (TextView) view1.findViewById(R.id.s_max);
+		lastWicket = (TextView) rootView.findViewById(R.id.lastwkt);
 
 
-		TextView txtLambiName = (TextView) view1.findViewById(R.id.lambi_name);
-		TextView txtLambiYes = (TextView) view1.findViewById(R.id.lambi_yes);
-		TextView txtLambiNo = (TextView) view1.findViewById(R.id.lambi_no);
-		CardView cardLambiLayout = (CardView) view1.findViewById(R.id.lambi_layout);
+		TextView fancyOpen = (TextView) rootView.findViewById(R.id.s_open);
+		TextView fancyMin = (TextView) rootView.findViewById(R.id.s_min);
+		TextView fancyMax = (TextView) rootView.findViewById(R.id.s_max);
 
 
-		batsmanBall = (TextView) view1.findViewById(R.id.batsmanBall);
-		batsmanSr = (TextView) view1.findViewById(R.id.batsmansr);
-		batsmanBall2 = (TextView) view1.findViewById(R.id.batsmanBall2);
-		batsmanSr2 = (TextView) view1.findViewById(R.id.batsmansr2);
+		TextView txtLambiName = (TextView) rootView.findViewById(R.id.lambi_name);
+		TextView txtLambiYes = (TextView) rootView.findViewById(R.id.lambi_yes);
+		TextView txtLambiNo = (TextView) rootView.findViewById(R.id.lambi_no);
+		CardView cardLambiLayout = (CardView) rootView.findViewById(R.id.lambi_layout);
 
-		batsman6s = (TextView) view1.findViewById(R.id.batsman6s);
-		batsman4s2 = (TextView) view1.findViewById(R.id.batsman4s2);
-		batsman6s2 = (TextView) view1.findViewById(R.id.batsman6s2);
-		overTeamB = (TextView) view1.findViewById(R.id.over_team_b);
-		matchName = (TextView) view1.findViewById(R.id.tv_match_name);
 
-		overSessionCard = (RelativeLayout) view1.findViewById(R.id.over_session_card);
-		ballByballButton = (Button) view1.findViewById(R.id.btn_ballByball);
+		batsmanBall = (TextView) rootView.findViewById(R.id.batsmanBall);
+		batsmanSr = (TextView) rootView.findViewById(R.id.batsmansr);
+		batsmanBall2 = (TextView) rootView.findViewById(R.id.batsmanBall2);
+		batsmanSr2 = (TextView) rootView.findViewById(R.id.batsmansr2);
+
+		batsman6s = (TextView) rootView.findViewById(R.id.batsman6s);
+		batsman4s2 = (TextView) rootView.findViewById(R.id.batsman4s2);
+		batsman6s2 = (TextView) rootView.findViewById(R.id.batsman6s2);
+		overTeamB = (TextView) rootView.findViewById(R.id.over_team_b);
+		matchName = (TextView) rootView.findViewById(R.id.tv_match_name);
+
+		overSessionCard = (RelativeLayout) rootView.findViewById(R.id.over_session_card);
+		ballByballButton = (Button) rootView.findViewById(R.id.btn_ballByball);
 
 		//TestRate
 
-		testRateLayout = (LinearLayout) view1.findViewById(R.id.cTestRate);
-		test_team1Name = (TextView) view1.findViewById(R.id.test_team1Name);
-		test_team1rate1 = (TextView) view1.findViewById(R.id.test_team1rate1);
-		test_team1rate2 = (TextView) view1.findViewById(R.id.test_team1rate2);
-		test_team2Name = (TextView) view1.findViewById(R.id.test_team2Name);
-		test_team2rate1 = (TextView) view1.findViewById(R.id.test_team2rate1);
-		test_team2rate2 = (TextView) view1.findViewById(R.id.test_team2rate2);
-		testdraw = (TextView) view1.findViewById(R.id.testDraw);
-		testdrawRate1 = (TextView) view1.findViewById(R.id.test_drawRate1);
-		testdrawRate2 = (TextView) view1.findViewById(R.id.test_drawRate2);
+		testRateLayout = (LinearLayout) rootView.findViewById(R.id.cTestRate);
+		test_team1Name = (TextView) rootView.findViewById(R.id.test_team1Name);
+		test_team1rate1 = (TextView) rootView.findViewById(R.id.test_team1rate1);
+		test_team1rate2 = (TextView) rootView.findViewById(R.id.test_team1rate2);
+		test_team2Name = (TextView) rootView.findViewById(R.id.test_team2Name);
+		test_team2rate1 = (TextView) rootView.findViewById(R.id.test_team2rate1);
+		test_team2rate2 = (TextView) rootView.findViewById(R.id.test_team2rate2);
+		testdraw = (TextView) rootView.findViewById(R.id.testDraw);
+		testdrawRate1 = (TextView) rootView.findViewById(R.id.test_drawRate1);
+		testdrawRate2 = (TextView) rootView.findViewById(R.id.test_drawRate2);
 		//banner
-		bannerLayout = (LinearLayout) view1.findViewById(R.id.ll_main);
-		bannerHeadline = (TextView) view1.findViewById(R.id.tv_headline);
-		bannerBody = (TextView) view1.findViewById(R.id.tv_body);
-		bannerHeader = (ImageView) view1.findViewById(R.id.header);
-		Button btnClick = (Button) view1.findViewById(R.id.btn_click);
+		bannerLayout = (LinearLayout) rootView.findViewById(R.id.ll_main);
+		bannerHeadline = (TextView) rootView.findViewById(R.id.tv_headline);
+		bannerBody = (TextView) rootView.findViewById(R.id.tv_body);
+		bannerHeader = (ImageView) rootView.findViewById(R.id.header);
+		Button btnClick = (Button) rootView.findViewById(R.id.btn_click);
 
 		bannerHeadline.setText(AppConfig.getString("LIVE_BANNER_TITLE", ""));
 		bannerBody.setText(AppConfig.getString("LIVE_BANNER_BODY", ""));
@@ -448,27 +442,27 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		}
 		bannerLayout.setOnClickListener(new BannerClickListener(this));
 		//========================
-		scoreLottie = (LottieAnimationView) view1.findViewById(R.id.score_lottie);
-		randomText = (TextView) view1.findViewById(R.id.tv_randomtext);
-		matchTypeText = (TextView) view1.findViewById(R.id.match_type);
-		arrowImage = (ImageView) view1.findViewById(R.id.img_arrow);
-		switchArrowLayout = (RelativeLayout) view1.findViewById(R.id.ic_switch_arrow);
-		switchLayout = (LinearLayout) view1.findViewById(R.id.switch_layout);
+		scoreLottie = (LottieAnimationView) rootView.findViewById(R.id.score_lottie);
+		randomText = (TextView) rootView.findViewById(R.id.tv_randomtext);
+		matchTypeText = (TextView) rootView.findViewById(R.id.match_type);
+		arrowImage = (ImageView) rootView.findViewById(R.id.img_arrow);
+		switchArrowLayout = (RelativeLayout) rootView.findViewById(R.id.ic_switch_arrow);
+		switchLayout = (LinearLayout) rootView.findViewById(R.id.switch_layout);
 		matchTypeText.setText(matchType);
 
 		switchArrowLayout.setOnClickListener(new SwitchArrowListener(this));
 
-		TextView txtMessage = (TextView) view1.findViewById(R.id.msg);
-		liveLayout = view1.findViewById(R.id.live_layout);
-		closeImage = (ImageView) view1.findViewById(R.id.img_close_livematch);
-		ImageView imgRefresh = (ImageView) view1.findViewById(R.id.img_refresh);
+		TextView txtMessage = (TextView) rootView.findViewById(R.id.msg);
+		liveLayout = rootView.findViewById(R.id.live_layout);
+		closeImage = (ImageView) rootView.findViewById(R.id.img_close_livematch);
+		ImageView imgRefresh = (ImageView) rootView.findViewById(R.id.img_refresh);
 		imgRefresh.setOnClickListener(new RefreshClickListener(this));
 
 		ballByballButton.setOnClickListener(new BallByBallClickListener(this));
 
 		tts = new TextToSpeech(getActivity(), new TtsInitListener(this));
 
-		marketRate = (RelativeLayout) view1.findViewById(R.id.marketrate);
+		marketRate = (RelativeLayout) rootView.findViewById(R.id.marketrate);
 
 		loadLiveLine();
 		// reload the live line every 5 seconds
@@ -498,7 +492,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 				webView.loadUrl("http://home-page.example");
 			}
 		});
-		AppConfig.getString("Mediation", "0");
 
 		PackageManager packageManager = getActivity().getPackageManager();
 		try {
@@ -510,14 +503,14 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 	}
 
 	/**
-	 * annC counts every call, including muted ones, so the first score after the fragment opens is
+	 * announceCount counts every call, including muted ones, so the first score after the fragment opens is
 	 * only shown as text and not animated.
 	 */
 	public final void announceBall(String msg) {
-		annC++;
+		announceCount++;
 		if (muteTts) return;
 		// the first message is not announced
-		if (annC > 1 && ready) {
+		if (announceCount > 1 && ready) {
 			if (msg.contains("Ball Started") || msg.equals("BALL") || msg.equals("Ball")) {
 				randomText.setVisibility(View.GONE);
 				scoreLottie.setVisibility(View.VISIBLE);
@@ -786,7 +779,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 	public void loadLiveLine() {
 
 		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-		StringRequest postContactRequest = new StringRequest(1,
+		StringRequest liveLineRequest = new StringRequest(Request.Method.POST,
 				"http://live-feed.example/api/values/LiveLine",
 				new Response.Listener<String>() {
 					@Override
@@ -803,22 +796,22 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 
 									String jsonRun = jsonObject.getString("jsonruns");
-									JSONObject runS = new JSONObject(jsonRun);
-									JSONObject jObj2 = runS.getJSONObject("jsonruns");
+									JSONObject runsObject = new JSONObject(jsonRun);
+									JSONObject runsData = runsObject.getJSONObject("jsonruns");
 
 									String jsonData = jsonObject.getString("jsondata");
 									JSONObject data = new JSONObject(jsonData);
-									JSONObject jObj1 = data.getJSONObject("jsondata");
+									JSONObject matchData = data.getJSONObject("jsondata");
 
 
-									battingTeam.setText(jObj1.getString("teamA"));
-									teamBName.setText(jObj1.getString("teamB"));
+									battingTeam.setText(matchData.getString("teamA"));
+									teamBName.setText(matchData.getString("teamB"));
 									matchName.setSelected(true);
 
-									matchName.setText(jObj1.getString("teamA") + " vs " + jObj1.getString("teamB") + " , " + jsonObject.getString("venue"));
+									matchName.setText(matchData.getString("teamA") + " vs " + matchData.getString("teamB") + " , " + jsonObject.getString("venue"));
 
-									String tA = jObj1.getString("teamA").replace(" ", "");
-									String tB = jObj1.getString("teamB").replace(" ", "");
+									String tA = matchData.getString("teamA").replace(" ", "");
+									String tB = matchData.getString("teamB").replace(" ", "");
 
 									Glide.with(getActivity()).load(Uri.parse("https://icons.example/cric_icons/" + tA + ".png")).placeholder(R.drawable.app_logo).into(imgA);
 
@@ -827,7 +820,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 									// The score is spoken only when it differs from the previous
 									// poll. lastScore is updated whether or not the speech ran.
-									valueToDisplay.setText(jObj1.getString("score"));
+									valueToDisplay.setText(matchData.getString("score"));
 									String currentScore = valueToDisplay.getText().toString();
 									if (speech && !lastScore.equals(currentScore)) {
 										//Speech will be processed from this point on wards
@@ -835,43 +828,43 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 										announceBall(currentScore);
 									}
 									lastScore = currentScore;
-									runsX.setText(jObj2.getString("runxa"));
-									ballsX.setText(jObj2.getString("runxb"));
-									session.setText(jObj2.getString("sessionA"));
-									sessionOvers.setText(jObj2.getString("sessionB"));
-									partnership.setText(jObj1.getString("partnership"));
+									runsX.setText(runsData.getString("runxa"));
+									ballsX.setText(runsData.getString("runxb"));
+									session.setText(runsData.getString("sessionA"));
+									sessionOvers.setText(runsData.getString("sessionB"));
+									partnership.setText(matchData.getString("partnership"));
 
 									//Market Rate
 									if (jsonObject.getString("MatchType").equals("Test")) {
 										marketRate.setVisibility(View.GONE);
 										testRateLayout.setVisibility(View.VISIBLE);
-										test_team1Name.setText(jObj1.getString("TestTeamA"));
-										test_team1rate1.setText(jObj1.getString("TestTeamARate1"));
-										test_team1rate2.setText(jObj1.getString("TestTeamARate2"));
-										test_team2Name.setText(jObj1.getString("TestTeamB"));
-										test_team2rate1.setText(jObj1.getString("TestTeamBRate1"));
-										test_team2rate2.setText(jObj1.getString("TestTeamBRate2"));
-										testdraw.setText(jObj1.getString("Testdraw"));
-										testdrawRate1.setText(jObj1.getString("TestdrawRate1"));
-										testdrawRate2.setText(jObj1.getString("TestdrawRate2"));
+										test_team1Name.setText(matchData.getString("TestTeamA"));
+										test_team1rate1.setText(matchData.getString("TestTeamARate1"));
+										test_team1rate2.setText(matchData.getString("TestTeamARate2"));
+										test_team2Name.setText(matchData.getString("TestTeamB"));
+										test_team2rate1.setText(matchData.getString("TestTeamBRate1"));
+										test_team2rate2.setText(matchData.getString("TestTeamBRate2"));
+										testdraw.setText(matchData.getString("Testdraw"));
+										testdrawRate1.setText(matchData.getString("TestdrawRate1"));
+										testdrawRate2.setText(matchData.getString("TestdrawRate2"));
 
 									} else {
 										marketRate.setVisibility(View.VISIBLE);
 										testRateLayout.setVisibility(View.GONE);
-										marketValueTeamA.setText(jObj2.getString("rateA"));
-										marketValueTeamB.setText(jObj2.getString("rateB"));
+										marketValueTeamA.setText(runsData.getString("rateA"));
+										marketValueTeamB.setText(runsData.getString("rateB"));
 
 										// The rate check only runs on change. A change in rateA
 										// alone, or in rateB alone, triggers one combined
 										// announcement of both values.
-										if (!lastRateA.equals(jObj2.getString("rateA"))) {
+										if (!lastRateA.equals(runsData.getString("rateA"))) {
 											if (media == true) {
-												speakMarket(jObj2.getString("rateA") + " " + jObj2.getString("rateB"));
+												speakMarket(runsData.getString("rateA") + " " + runsData.getString("rateB"));
 											}
 
-										} else if (!lastRateB.equals(jObj2.getString("rateB"))) {
+										} else if (!lastRateB.equals(runsData.getString("rateB"))) {
 											if (media == true) {
-												speakMarket(jObj2.getString("rateA") + " " + jObj2.getString("rateB"));
+												speakMarket(runsData.getString("rateA") + " " + runsData.getString("rateB"));
 											}
 
 										}
@@ -879,26 +872,26 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 										lastRateB = marketValueTeamB.getText().toString();
 										// An empty "fav" hides the whole market-rate card, even
 										// though the rates were just written.
-										if (jObj2.getString("fav").equals("")) {
+										if (runsData.getString("fav").equals("")) {
 											marketRate.setVisibility(View.GONE);
 										} else
-											favouriteTeam.setText(jObj2.getString("fav"));
+											favouriteTeam.setText(runsData.getString("fav"));
 
 									}
-									batsman4s.setText(jObj1.getString("s4"));
-									batsman6s.setText(jObj1.getString("s6"));
-									batsman4s2.setText(jObj1.getString("ns4"));
-									batsman6s2.setText(jObj1.getString("ns6"));
-									comments.setText(jObj2.getString("summary"));
-									runs.setText(jObj1.getString("wicketA"));
-									overs.setText(jObj1.getString("oversA"));
+									batsman4s.setText(matchData.getString("s4"));
+									batsman6s.setText(matchData.getString("s6"));
+									batsman4s2.setText(matchData.getString("ns4"));
+									batsman6s2.setText(matchData.getString("ns6"));
+									comments.setText(runsData.getString("summary"));
+									runs.setText(matchData.getString("wicketA"));
+									overs.setText(matchData.getString("oversA"));
 
 
 									// A "wicketB" value other than "0/0" is split on a space into
 									// a score part and an overs part. If it is "0/0", runsB keeps
 									// its earlier text.
-									if (!jObj1.getString("wicketB").equals("0/0")) {
-										String wicketBDetail[] = jObj1.getString("wicketB").split(" ");
+									if (!matchData.getString("wicketB").equals("0/0")) {
+										String wicketBDetail[] = matchData.getString("wicketB").split(" ");
 										if (wicketBDetail.length >= 1) {
 											runsB.setText(wicketBDetail[0]);
 										}
@@ -909,39 +902,39 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 									if (!runsB.getText().toString().equals("0/0")) {
 										try {
-											String runSB[] = runsB.getText().toString().split("/");
-											String runSA[] = runs.getText().toString().split("/");
-											Integer rn = 0;
+											String scoreBParts[] = runsB.getText().toString().split("/");
+											String scoreAParts[] = runs.getText().toString().split("/");
+											Integer runsToWin = 0;
 											// partAt returns "" for a missing part, and parseInt then
 											// throws; a score, overs or total-balls value that is
 											// not a number blanks the needed-runs text.
-											String RNB = partAt(runSB, 0);
-											String RNA = partAt(runSA, 0);
+											String teamBRuns = partAt(scoreBParts, 0);
+											String teamARuns = partAt(scoreAParts, 0);
 											// Target is team B's first innings runs plus one, minus
 											// team A's current runs. For example, runsB "180/6" and
 											// runs "120/3" give 180 - 120 + 1 = 61.
-											rn = Integer.parseInt(RNB) - Integer.parseInt(RNA) + 1;
+											runsToWin = Integer.parseInt(teamBRuns) - Integer.parseInt(teamARuns) + 1;
 											// Overs are split on the dot, so "12.3" becomes 12 * 6 + 3
 											// = 75 balls bowled. A value with no dot, such as "12",
 											// counts as 72.
 											String oversA[] = overs.getText().toString().split("\\.");
-											Integer rn1 = 0;
+											Integer ballsLeft = 0;
 											if (oversA.length > 1) {
-												rn1 = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
+												ballsLeft = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
 											} else {
-												rn1 = Integer.parseInt(partAt(oversA, 0)) * 6;
+												ballsLeft = Integer.parseInt(partAt(oversA, 0)) * 6;
 
 											}
 											// When "totalballs" is empty the remaining count is forced
 											// to 0, which blanks the needed-runs text. Otherwise, with
 											// 120 total balls and 75 bowled, 45 remain.
-											if (!jObj1.getString("totalballs").equals("")) {
-												rn1 = Integer.parseInt(jObj1.getString("totalballs")) - rn1;
+											if (!matchData.getString("totalballs").equals("")) {
+												ballsLeft = Integer.parseInt(matchData.getString("totalballs")) - ballsLeft;
 											} else {
-												rn1 = 0;
+												ballsLeft = 0;
 											}
-											if (rn1 != 0 && rn1 > 0) {
-												runsNeeded.setText(rn + " Runs needed in " + rn1 + " Balls");
+											if (ballsLeft != 0 && ballsLeft > 0) {
+												runsNeeded.setText(runsToWin + " Runs needed in " + ballsLeft + " Balls");
 											} else {
 												runsNeeded.setText("");
 
@@ -950,20 +943,20 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 											runsNeeded.setText("");
 										}
 									}
-									if (!jObj1.getString("bowler").equals("0")) {
-										bowlerName.setText(jObj1.getString("bowler"));
+									if (!matchData.getString("bowler").equals("0")) {
+										bowlerName.setText(matchData.getString("bowler"));
 									}
-									lastWicket.setText(jObj1.getString("lastwicket"));
-									if (!jObj2.getString("sessionOver").equals("0") && !jObj2.getString("sessionOver").equals("")) {
+									lastWicket.setText(matchData.getString("lastwicket"));
+									if (!runsData.getString("sessionOver").equals("0") && !runsData.getString("sessionOver").equals("")) {
 										overSessionCard.setVisibility(View.VISIBLE);
-										oversInSession.setText(jObj2.getString("sessionOver"));
+										oversInSession.setText(runsData.getString("sessionOver"));
 									} else {
 										overSessionCard.setVisibility(View.GONE);
 									}
 
 									String strickerAndNonStriker;
 									String arrStrickerAndNonStriker[] = new String[2];
-									strickerAndNonStriker = jObj1.getString("batsman");
+									strickerAndNonStriker = matchData.getString("batsman");
 
 									// "*|" means no batsmen, and the previous names are kept. Any
 									// other value is split on "|" into striker then non-striker.
@@ -978,24 +971,24 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 									// "oversB" is read as two "|"-separated groups, each split on
 									// ",". Index 1 of the first group and index 1 of the second
 									// group fill strikerRuns and batsmanBall.
-									String scoreOfB = jObj1.getString("oversB").toString();
+									String scoreOfB = matchData.getString("oversB").toString();
 									String arrScoreB[] = scoreOfB.split("\\|");
-									String runBallStriker1[] = partAt(arrScoreB, 0).split(",");
-									String runBallNonStriker[] = partAt(arrScoreB, 1).split(",");
-									strikerRuns.setText(partAt(runBallStriker1, 1));
-									batsmanBall.setText(partAt(runBallNonStriker, 1));
-									String strikerBall = partAt(runBallStriker1, 1);
-									String stickerRun = partAt(runBallNonStriker, 1);
-									String nStikerBall = partAt(runBallStriker1, 0);
-									String nStikerRun = partAt(runBallNonStriker, 0);
+									String batsmenRuns[] = partAt(arrScoreB, 0).split(",");
+									String batsmenBalls[] = partAt(arrScoreB, 1).split(",");
+									strikerRuns.setText(partAt(batsmenRuns, 1));
+									batsmanBall.setText(partAt(batsmenBalls, 1));
+									String strikerRunCount = partAt(batsmenRuns, 1);
+									String strikerBallCount = partAt(batsmenBalls, 1);
+									String nonStrikerRunCount = partAt(batsmenRuns, 0);
+									String nonStrikerBallCount = partAt(batsmenBalls, 0);
 
 									// Parse failures fall back to "00.00". 0/0 gives NaN, which is
 									// caught by the string check. A nonzero value over zero gives
 									// "Infinity", which is shown as is.
 									try {
-										Double batsmanBall = Double.parseDouble(strikerBall);
-										Double batsmanrun = Double.parseDouble(stickerRun);
-										Double sr = (batsmanBall / batsmanrun) * 100;
+										Double runsScored = Double.parseDouble(strikerRunCount);
+										Double ballsFaced = Double.parseDouble(strikerBallCount);
+										Double sr = (runsScored / ballsFaced) * 100;
 										if (sr.toString().equals("NaN")) {
 											batsmanSr.setText("00.00");
 										} else {
@@ -1005,14 +998,14 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 									} catch (Exception e) {
 										batsmanSr.setText("00.00");
 									}
-									nonStrikerRuns.setText(partAt(runBallStriker1, 0));
-									batsmanBall2.setText(partAt(runBallNonStriker, 0));
+									nonStrikerRuns.setText(partAt(batsmenRuns, 0));
+									batsmanBall2.setText(partAt(batsmenBalls, 0));
 
 
 									try {
-										Double batsmanBall2 = Double.parseDouble(nStikerBall);
-										Double batsmanrun2 = Double.parseDouble(nStikerRun);
-										Double sr2 = (batsmanBall2 / batsmanrun2) * 100;
+										Double runsScored2 = Double.parseDouble(nonStrikerRunCount);
+										Double ballsFaced2 = Double.parseDouble(nonStrikerBallCount);
+										Double sr2 = (runsScored2 / ballsFaced2) * 100;
 										if (sr2.toString().equals("NaN")) {
 											batsmanSr2.setText("00.00");
 										} else {
@@ -1026,8 +1019,8 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 									// Only as many ball views as there are "-"-separated parts are
 									// updated. Views beyond the list keep whatever they showed on
 									// the previous poll.
-									String fiveBalls = jObj1.getString("Last6Balls");
-									String list[] = fiveBalls.split("-");
+									String lastBalls = matchData.getString("Last6Balls");
+									String list[] = lastBalls.split("-");
 									// setting data to ball views
 									updateBallViews(list);
 
@@ -1035,21 +1028,21 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 									// gives the current rate before its first "," or "|". When
 									// "R.RR" is also present, the required rate is taken from
 									// between "," and the next "|".
-									String title = jObj1.getString("title");
+									String title = matchData.getString("title");
 									if (title.contains("C.RR")) {
-										String data3[] = title.split("-");
-										for (int j = 0; j < data3.length; j++) {
-											if (data3[j].contains("C.RR")) {
-												String ts[] = null;
-												if (data3[j].contains("R.RR")) {
-													ts = data3[j].split(",");
+										String titleParts[] = title.split("-");
+										for (int j = 0; j < titleParts.length; j++) {
+											if (titleParts[j].contains("C.RR")) {
+												String rateParts[] = null;
+												if (titleParts[j].contains("R.RR")) {
+													rateParts = titleParts[j].split(",");
 												} else {
-													ts = data3[j].split("\\|");
+													rateParts = titleParts[j].split("\\|");
 												}
-												crr.setText(partAt(ts, 0));
-												if (data3[j].contains("R.RR")) {
-													String data4[] = partAt(ts, 1).split("\\|");
-													cbRrr.setText(partAt(data4, 0));
+												crr.setText(partAt(rateParts, 0));
+												if (titleParts[j].contains("R.RR")) {
+													String requiredRateParts[] = partAt(rateParts, 1).split("\\|");
+													cbRrr.setText(partAt(requiredRateParts, 0));
 												}
 
 											}
@@ -1084,7 +1077,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 			}
 		};
 		requestQueue.getCache().clear();
-		requestQueue.add(postContactRequest);
+		requestQueue.add(liveLineRequest);
 	}
 
 	@Override
