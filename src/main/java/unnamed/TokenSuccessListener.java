@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.TokenFetchTask;
@@ -19,7 +20,7 @@ public class TokenSuccessListener implements OnSuccessListener<InstanceIdResult>
 
     @Override
     public void onSuccess(InstanceIdResult result) {
-        SharedPreferences prefs = task.activity.getSharedPreferences("GCM", 0);
+        SharedPreferences prefs = task.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
         prefs.edit().putString("api_key", result.getToken()).apply();
     }
 }
