@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -47,7 +48,7 @@ public class NewsFragment extends Fragment {
         loadingLayout.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.getCache().clear();
-        requestQueue.add(new StringRequest(0, url, response -> {
+        requestQueue.add(new StringRequest(Request.Method.GET, url, response -> {
             loadingLayout.setVisibility(View.GONE);
             try {
                 JSONArray items = new JSONArray(response);
