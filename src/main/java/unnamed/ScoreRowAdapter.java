@@ -47,14 +47,14 @@ public class ScoreRowAdapter extends RecyclerView.Adapter<ScoreRowAdapter.Holder
         Row row = rows.get(position);
         holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(),
                 row.header ? R.color.colorPrimary : R.color.white));
-        int text = ContextCompat.getColor(holder.itemView.getContext(), row.header ? R.color.white : R.color.black);
+        int textColor = ContextCompat.getColor(holder.itemView.getContext(), row.header ? R.color.white : R.color.black);
         holder.title.setText(row.title);
-        holder.title.setTextColor(text);
+        holder.title.setTextColor(textColor);
         for (int i = 0; i < COLUMNS.length; i++) {
             TextView column = holder.itemView.findViewById(COLUMNS[i]);
             column.setVisibility(i < row.columns.length ? View.VISIBLE : View.GONE);
             column.setText(i < row.columns.length ? row.columns[i] : "");
-            column.setTextColor(text);
+            column.setTextColor(textColor);
         }
     }
 
