@@ -170,12 +170,12 @@ public class DashboardTest {
     public void tokenFetchedOnlyWhenApiKeyEmpty() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         start();
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("GCM", 0).getString("api_key", "");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("GCM", Context.MODE_PRIVATE).getString("api_key", "");
         assertFalse(token.isEmpty());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("GCM", 0).edit().putString("api_key", "kept").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("GCM", Context.MODE_PRIVATE).edit().putString("api_key", "kept").commit();
         start();
-        assertEquals("kept", RuntimeEnvironment.getApplication().getSharedPreferences("GCM", 0).getString("api_key", ""));
+        assertEquals("kept", RuntimeEnvironment.getApplication().getSharedPreferences("GCM", Context.MODE_PRIVATE).getString("api_key", ""));
     }
 
     @Test
