@@ -177,7 +177,7 @@ public class LiveLineTest {
     @Test
     public void backAsksWhileTheLiveViewShows() throws Exception {
         LiveLine_Pager_Activity activity = pager("ind-aus-t20", "ind_aus_t20_3", "1");
-        LiveScoreFragment live = liveLine(activity);
+        liveLine(activity);
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.txt_exit_cancel).performClick();

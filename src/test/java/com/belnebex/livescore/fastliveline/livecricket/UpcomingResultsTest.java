@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -152,12 +151,12 @@ public class UpcomingResultsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_screenshot_share_telegram).performClick();
         assertFalse(dialog.isShowing());
-        Intent chooser = shadowOf((Activity) activity).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("org.telegram.messenger", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
         activity.screenShotView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_screenshot_share_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, shadowOf((Activity) activity).getNextStartedActivity());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
