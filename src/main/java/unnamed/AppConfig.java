@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 /** Static settings store over the default SharedPreferences, set by MyApplication. */
 public class AppConfig {
     public static SharedPreferences preferences;
-    public static final AppConfig instance = new AppConfig();
 
     public static String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);

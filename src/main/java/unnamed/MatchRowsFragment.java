@@ -53,7 +53,7 @@ public abstract class MatchRowsFragment extends Fragment {
 
     public void load() {
         String base = new PrefsManager(requireContext()).sharedPreferences.getString("live_upcoming_url", "");
-        String url = UrlBuilder.build(UrlBuilder.create(base).append("api/v3/match/"),
+        String url = UrlBuilder.build(new StringBuilder(base).append("api/v3/match/"),
                 requireArguments().getString("match_key"), "/" + part());
         progress.setVisibility(View.VISIBLE);
         Volley.newRequestQueue(requireContext()).add(new JsonObjectRequest(Request.Method.GET, url, null,

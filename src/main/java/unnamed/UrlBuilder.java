@@ -11,10 +11,6 @@ public class UrlBuilder {
         return bundle;
     }
 
-    public static StringBuilder create(String text) {
-        return new StringBuilder(text);
-    }
-
     /** Sets the loading view's visibility and starts a new StringBuilder. */
     public static StringBuilder start(View loadingView, int visibility) {
         loadingView.setVisibility(visibility);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.belnebex.livescore.fastliveline.livecricket.DashBoard.Activities.Setting_Activity;
 
-import unnamed.UrlBuilder;
 
 /**
  * OK handler for the update dialog: logs the click, dismisses the dialog, then opens the app's own
@@ -36,8 +35,7 @@ public class UpdateOkClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The store URL ends with this app's package name, so the link always targets the
         // installed app itself.
-        this.host.settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder
-                .create("https://play.google.com/store/apps/details?id=")
+        this.host.settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                 .append(this.host.settingActivity.getApplicationContext().getPackageName())
                 .toString())));
     }

@@ -42,7 +42,6 @@ import org.jsoup.select.Evaluator;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ConfigKeys;
-import unnamed.UrlBuilder;
 
 /**
  * Settings menu: each row either opens an external intent or opens SettingDetailsActivity with a
@@ -95,7 +94,7 @@ public class Setting_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Builds the store page URL from this app's own package name, so it always points
                 // at the installed app.
-                final Uri uri = Uri.parse(UrlBuilder.create("https://play.google.com/store/apps/details?id=")
+                final Uri uri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                         .append(getApplicationContext().getPackageName()).toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
