@@ -5,6 +5,6 @@ import com.belnebex.livescore.fastliveline.livecricket.BrowsePlayer.Activity.Pla
 /** The player's profile did not load: hides the loading view and says so. */
 public class PlayerInfoErrorListener extends LoadingErrorListener {
     public PlayerInfoErrorListener(Player_Detail activity) {
-        super(activity, Player_Detail.getLoadingLayout(activity));
+        super(activity, activity.loadingLayout);
     }
 }

@@ -16,7 +16,7 @@ public class PlayerInfoListener implements Response.Listener<PlayerInfo> {
     @Override
     public void onResponse(PlayerInfo info) {
         activity.player = info;
-        Player_Detail.getLoadingLayout(activity).setVisibility(View.GONE);
-        Player_Detail.setupViewPager(activity, Player_Detail.getViewPager(activity));
+        activity.loadingLayout.setVisibility(View.GONE);
+        Player_Detail.setupViewPager(activity, activity.viewPager);
     }
 }

@@ -53,18 +53,6 @@ public class Player_Detail extends BaseActivity {
     public String playerKey;
 
     /**
-     * Static accessors that hand out the activity's views, so code outside the class can reach the
-     * loading layout and pager.
-     */
-    public static LinearLayout getLoadingLayout(Player_Detail playerDetailActivity) {
-        return playerDetailActivity.loadingLayout;
-    }
-
-    public static ViewPager getViewPager(Player_Detail playerDetailActivity) {
-        return playerDetailActivity.viewPager;
-    }
-
-    /**
      * Builds the three tabs from the current value of player, so it has to run after player has
      * been set; if called earlier, every tab gets a null "playerkey" argument.
      */
