@@ -109,7 +109,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 	public boolean speech;
 	public boolean media = false;
 	public boolean muteTts = false;
-	public ImageView imgCmentrySound, img_market_sound;
+	public ImageView imgCommentarySound, img_market_sound;
 
 	public CircleImageView imgA, imgB;
 
@@ -310,7 +310,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		headerText.setText(defaultHeader);
 
 		backImage = (ImageView) rootView.findViewById(R.id.img_back);
-		imgCmentrySound = (ImageView) rootView.findViewById(R.id.img_commentry_sound);
+		imgCommentarySound = (ImageView) rootView.findViewById(R.id.img_commentry_sound);
 		img_market_sound = (ImageView) rootView.findViewById(R.id.img_market_sound);
 
 		switchMarketSound = (SwitchCompat) rootView.findViewById(R.id.market_sound);
@@ -318,12 +318,12 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		if (AppConfig.getBoolean("ComentryAudio", true)) {
 			muteTts = false;
 			switchSound.setChecked(true);
-			imgCmentrySound.setImageResource(R.drawable.ic_sound_on);
+			imgCommentarySound.setImageResource(R.drawable.ic_sound_on);
 			speech = true;
 		} else {
 			muteTts = true;
 			switchSound.setChecked(false);
-			imgCmentrySound.setImageResource(R.drawable.ic_sound_off);
+			imgCommentarySound.setImageResource(R.drawable.ic_sound_off);
 			speech = false;
 		}
 
@@ -339,7 +339,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		}
 
 		switchSound.setOnClickListener(new SpeechSwitchListener(this));
-		imgCmentrySound.setOnClickListener(new CommentarySoundListener(this));
+		imgCommentarySound.setOnClickListener(new CommentarySoundListener(this));
 
 		switchMarketSound.setOnClickListener(new MarketSwitchListener(this));
 		img_market_sound.setOnClickListener(new MarketSoundListener(this));
@@ -745,7 +745,7 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		// An empty key listens to the single live line. Any other key selects its own path under
 		// "CC_Multiple_LiveLine/". onPause stops listening again.
 		if (!matchKey.equals("")) {
-			liveLineRef = FirebaseDatabase.getInstance().getReference(UrlBuilder.create("CC_Multiple_LiveLine/").append(matchKey).toString());
+			liveLineRef = FirebaseDatabase.getInstance().getReference(new StringBuilder("CC_Multiple_LiveLine/").append(matchKey).toString());
 		} else {
 			liveLineRef = FirebaseDatabase.getInstance().getReference("CC_Single_LiveLine");
 		}

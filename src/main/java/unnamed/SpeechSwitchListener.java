@@ -18,7 +18,7 @@ public class SpeechSwitchListener implements View.OnClickListener {
         AppConfig.putBoolean("ComentryAudio", on);
         fragment.speech = on;
         fragment.muteTts = !on;
-        fragment.imgCmentrySound.setImageResource(on ? R.drawable.ic_sound_on : R.drawable.ic_sound_off);
+        fragment.imgCommentarySound.setImageResource(on ? R.drawable.ic_sound_on : R.drawable.ic_sound_off);
         if (!on) {
             fragment.tts.stop();
         }

@@ -32,7 +32,7 @@ public class Dailoge_Text extends Activity{
 
 	public TextView button1View, button2View, titleView;
 
-	public LinearLayout seperatorLine;
+	public LinearLayout separatorLine;
 
 	public RelativeLayout navigationMenuWrapper;
 
@@ -49,7 +49,7 @@ public class Dailoge_Text extends Activity{
 
 		LinearLayout buttonBg = (LinearLayout) findViewById(R.id.btn_bg);
 
-		seperatorLine = (LinearLayout) findViewById(R.id.line);
+		separatorLine = (LinearLayout) findViewById(R.id.line);
 
 		navigationMenuWrapper = (RelativeLayout) findViewById(R.id.navigationItem);
 
@@ -122,11 +122,11 @@ public class Dailoge_Text extends Activity{
 		// Only the exact string "1" shows the separator; any other value hides it.
 		if (separatorFlag.equals("1"))
 		{
-			seperatorLine.setVisibility(View.VISIBLE);
+			separatorLine.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			seperatorLine.setVisibility(View.GONE);
+			separatorLine.setVisibility(View.GONE);
 		}
 
 		// The second button only closes the dialog without sending anything.

@@ -259,7 +259,7 @@ public class LiveLineTest {
         live.switchSound.performClick();
         assertFalse(AppConfig.getBoolean("ComentryAudio", true));
         assertTrue(live.muteTts);
-        live.imgCmentrySound.performClick();
+        live.imgCommentarySound.performClick();
         assertTrue(AppConfig.getBoolean("ComentryAudio", false));
         live.switchMarketSound.performClick();
         assertFalse(AppConfig.getBoolean("MarketAudio", true));

@@ -49,7 +49,7 @@ public class NotificationTest {
         assertEquals(Color.parseColor("#1565C0"), ((ColorDrawable) dialog.titleView.getBackground()).getColor());
         assertEquals(Color.parseColor("#C62828"), ((ColorDrawable) dialog.button2View.getBackground()).getColor());
         assertEquals(View.GONE, dialog.button1View.getVisibility());
-        assertEquals(View.GONE, dialog.seperatorLine.getVisibility());
+        assertEquals(View.GONE, dialog.separatorLine.getVisibility());
         dialog.button2View.performClick();
         assertTrue(dialog.isFinishing());
     }
@@ -58,7 +58,7 @@ public class NotificationTest {
     public void dialogSendsTheReplyAndReportsTheAnswer() throws InterruptedException {
         StandIns.start(RuntimeEnvironment.getApplication());
         Dailoge_Text dialog = Robolectric.buildActivity(Dailoge_Text.class, dialogIntent("Send", "1")).setup().get();
-        assertEquals(View.VISIBLE, dialog.seperatorLine.getVisibility());
+        assertEquals(View.VISIBLE, dialog.separatorLine.getVisibility());
         dialog.editmsg.setText("Great game");
         dialog.button1View.performClick();
         for (int i = 0; i < 100 && !dialog.isFinishing(); i++) {

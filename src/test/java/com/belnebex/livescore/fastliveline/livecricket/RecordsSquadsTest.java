@@ -83,15 +83,15 @@ public class RecordsSquadsTest {
     @Test
     public void qurekaRowsFollowTheirSettings() {
         Teams_Squads_list off = Robolectric.setupActivity(Teams_Squads_list.class);
-        assertEquals(View.GONE, off.quirekaAdLayout1.getVisibility());
-        off.quirekaAdImage1.performClick();
+        assertEquals(View.GONE, off.qurekaAdLayout1.getVisibility());
+        off.qurekaAdImage1.performClick();
         assertNull(shadowOf(off).getNextStartedActivity());
 
         AppConfig.putString("AD_QUREKA_Ad", "1");
         AppConfig.putString("AD_QUREKA", "https://quiz.example/play");
         Teams_Squads_list on = Robolectric.setupActivity(Teams_Squads_list.class);
-        assertEquals(View.VISIBLE, on.quirekaAdLayout2.getVisibility());
-        on.quirekaAdImage6.performClick();
+        assertEquals(View.VISIBLE, on.qurekaAdLayout2.getVisibility());
+        on.qurekaAdImage6.performClick();
         Intent next = shadowOf(on).getNextStartedActivity();
         assertEquals("com.android.chrome", next.getPackage());
         assertEquals("https://quiz.example/play", next.getDataString());

@@ -24,12 +24,12 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
     public String selectedTeam;
 
     public LinearLayout chennaiButton, mumbaiButton, kolkataButton, hyderabadButton, bangaloreButton, delhiButton, punjabButton, rajasthanButton;
-    public LinearLayout quirekaAdLayout1, quirekaAdLayout2;
+    public LinearLayout qurekaAdLayout1, qurekaAdLayout2;
     /**
      * Six image tiles all opening the same "AD_QUREKA" link; they sit in the two layouts hidden
      * below when ads are off.
      */
-    public ImageView quirekaAdImage1, quirekaAdImage2, quirekaAdImage3, quirekaAdImage4, quirekaAdImage5, quirekaAdImage6;
+    public ImageView qurekaAdImage1, qurekaAdImage2, qurekaAdImage3, qurekaAdImage4, qurekaAdImage5, qurekaAdImage6;
 
 
     @Override
@@ -48,30 +48,30 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 onBackPressed();
             }
         });
-        quirekaAdImage1 = findViewById(R.id.qureka1);
-        quirekaAdImage2 = findViewById(R.id.qureka2);
-        quirekaAdImage3 = findViewById(R.id.qureka3);
-        quirekaAdImage4 = findViewById(R.id.qureka4);
-        quirekaAdImage5 = findViewById(R.id.qureka5);
-        quirekaAdImage6 = findViewById(R.id.qureka6);
-        quirekaAdLayout1 = findViewById(R.id.qureka1_l);
-        quirekaAdLayout2 = findViewById(R.id.qureka1_l1);
+        qurekaAdImage1 = findViewById(R.id.qureka1);
+        qurekaAdImage2 = findViewById(R.id.qureka2);
+        qurekaAdImage3 = findViewById(R.id.qureka3);
+        qurekaAdImage4 = findViewById(R.id.qureka4);
+        qurekaAdImage5 = findViewById(R.id.qureka5);
+        qurekaAdImage6 = findViewById(R.id.qureka6);
+        qurekaAdLayout1 = findViewById(R.id.qureka1_l);
+        qurekaAdLayout2 = findViewById(R.id.qureka1_l1);
 
         // "0", also the default, hides both ad rows; the images and listeners below are still set
         // up either way.
         if (AppConfig.getString("AD_QUREKA_Ad", "0").equals("0")) {
-            quirekaAdLayout1.setVisibility(View.GONE);
-            quirekaAdLayout2.setVisibility(View.GONE);
+            qurekaAdLayout1.setVisibility(View.GONE);
+            qurekaAdLayout2.setVisibility(View.GONE);
         }
         // Tiles 3 and 4 share one drawable, as do 2 and 6.
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(quirekaAdImage1);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage2);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage3);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(quirekaAdImage4);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(quirekaAdImage5);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(quirekaAdImage6);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaAdImage1);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaAdImage2);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaAdImage3);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaAdImage4);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(qurekaAdImage5);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaAdImage6);
 
-        quirekaAdImage1.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty or unset link makes the tap do nothing. A non-empty one is sent only to
@@ -85,7 +85,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        quirekaAdImage2.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
@@ -97,7 +97,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        quirekaAdImage3.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
@@ -109,7 +109,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        quirekaAdImage4.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
@@ -121,7 +121,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        quirekaAdImage5.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
@@ -133,7 +133,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        quirekaAdImage6.setOnClickListener(new View.OnClickListener() {
+        qurekaAdImage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
