@@ -21,11 +21,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import unnamed.ErrorListener;
-import unnamed.LiveScoreAdapter;
+import unnamed.FantasyMatchErrorListener;
+import unnamed.FantasyMatchAdapter;
 import unnamed.BaseActivity;
 import unnamed.AppConfig;
-import unnamed.ResponseListener;
+import unnamed.FantasyMatchListListener;
 import unnamed.SpanSizeProvider;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.SpanSizeProvider;
  */
 public class Team_Fantasy extends BaseActivity {
     public RecyclerView recyclerView;
-    public LiveScoreAdapter adapter;
+    public FantasyMatchAdapter adapter;
     public ArrayList<Object> items = new ArrayList<>();
     public RequestQueue requestQueue;
     public ProgressBar progressBar;
@@ -94,7 +94,7 @@ public class Team_Fantasy extends BaseActivity {
         requestQueue = Volley.newRequestQueue(this);
         // Both listeners take this activity so they can act on it once the reply or error
         // arrives.
-        StringRequest postRequest = new StringRequest(Request.Method.POST, matchesUrl, new ResponseListener(this), new ErrorListener(this));
+        StringRequest postRequest = new StringRequest(Request.Method.POST, matchesUrl, new FantasyMatchListListener(this), new FantasyMatchErrorListener(this));
         requestQueue.add(postRequest);
 
         ImageView img_banner;
@@ -174,7 +174,7 @@ public class Team_Fantasy extends BaseActivity {
         activity.recyclerView.setLayoutManager(activity.layoutManager);
 
 
-        activity.adapter = new LiveScoreAdapter(activity, feedModelList);
+        activity.adapter = new FantasyMatchAdapter(activity, feedModelList);
         activity.recyclerView.setAdapter(activity.adapter);
 
     }

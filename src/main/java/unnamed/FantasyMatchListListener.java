@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * The fantasy match list arrived: parses its "matches" into the screen's items and builds the list.
  * A reply that does not parse is handled as a failed load.
  */
-public class ResponseListener implements Response.Listener<String> {
+public class FantasyMatchListListener implements Response.Listener<String> {
     private final Team_Fantasy activity;
 
-    public ResponseListener(Team_Fantasy activity) {
+    public FantasyMatchListListener(Team_Fantasy activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public class ResponseListener implements Response.Listener<String> {
                         team2.getString("teamName"), team2.optString("teamImage")));
             }
         } catch (JSONException e) {
-            new ErrorListener(activity).onErrorResponse(new ParseError(e));
+            new FantasyMatchErrorListener(activity).onErrorResponse(new ParseError(e));
             return;
         }
         activity.progressBar.setVisibility(View.GONE);

@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /** Rows of the fantasy match list: name, teams with images, start; a tap opens the match's info. */
-public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Holder> {
+public class FantasyMatchAdapter extends RecyclerView.Adapter<FantasyMatchAdapter.Holder> {
     private final Team_Fantasy activity;
     private final List<?> items;
 
-    public LiveScoreAdapter(Team_Fantasy activity, List<?> items) {
+    public FantasyMatchAdapter(Team_Fantasy activity, List<?> items) {
         this.activity = activity;
         this.items = items;
     }
