@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -238,7 +237,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		prefsEditor.apply();
 
 		AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
-		ImageView liveimg = (ImageView) rootView.findViewById(R.id.live_img);
 
 
 		if (getArguments() != null) {
@@ -297,7 +295,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		ready = true;
 		LinearLayout hscrollContainer = (LinearLayout) rootView.findViewById(R.id.hscrollContainer);
 
-		TextView textLoad = (TextView) rootView.findViewById(R.id.text_load);
 
 		AppConfig.getString("ADPURCHASE", "0");
 		uiHandlerLocal = new Handler();
@@ -366,7 +363,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		nonStrikerRuns = (TextView) rootView.findViewById(R.id.nonStrikerruns);
 		bowlerName = (TextView) rootView.findViewById(R.id.bowlername);
 		comments = (TextView) rootView.findViewById(R.id.comments);
-		TextView resultText = (TextView) rootView.findViewById(R.id.comment_status);
 		ball1 = (TextView) rootView.findViewById(R.id.txtBall1);
 		ball2 = (TextView) rootView.findViewById(R.id.txtBall2);
 		ball3 = (TextView) rootView.findViewById(R.id.txtBall3);
@@ -377,25 +373,14 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		TextView rrr = (TextView) rootView.findViewById(R.id.rrr);
 		cbRrr = (TextView) rootView.findViewById(R.id.cb_rrr);
 
-
-		TextView txtremainingBalls = (TextView) rootView.findViewById(R.id.ballremaining);
 		runsNeeded = (TextView) rootView.findViewById(R.id.runneeded);
-		CardView cardheadler = (CardView) rootView.findViewById(R.id.mneeded_card);
 		partnership = (TextView) rootView.findViewById(R.id.partnership);
 
 
 		lastWicket = (TextView) rootView.findViewById(R.id.lastwkt);
 
 
-		TextView fancyOpen = (TextView) rootView.findViewById(R.id.s_open);
-		TextView fancyMin = (TextView) rootView.findViewById(R.id.s_min);
-		TextView fancyMax = (TextView) rootView.findViewById(R.id.s_max);
 
-
-		TextView txtLambiName = (TextView) rootView.findViewById(R.id.lambi_name);
-		TextView txtLambiYes = (TextView) rootView.findViewById(R.id.lambi_yes);
-		TextView txtLambiNo = (TextView) rootView.findViewById(R.id.lambi_no);
-		CardView cardLambiLayout = (CardView) rootView.findViewById(R.id.lambi_layout);
 
 
 		batsmanBall = (TextView) rootView.findViewById(R.id.batsmanBall);
@@ -429,7 +414,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		bannerHeadline = (TextView) rootView.findViewById(R.id.tv_headline);
 		bannerBody = (TextView) rootView.findViewById(R.id.tv_body);
 		bannerHeader = (ImageView) rootView.findViewById(R.id.header);
-		Button btnClick = (Button) rootView.findViewById(R.id.btn_click);
 
 		bannerHeadline.setText(AppConfig.getString("LIVE_BANNER_TITLE", ""));
 		bannerBody.setText(AppConfig.getString("LIVE_BANNER_BODY", ""));
@@ -452,7 +436,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 
 		switchArrowLayout.setOnClickListener(new SwitchArrowListener(this));
 
-		TextView txtMessage = (TextView) rootView.findViewById(R.id.msg);
 		liveLayout = rootView.findViewById(R.id.live_layout);
 		closeImage = (ImageView) rootView.findViewById(R.id.img_close_livematch);
 		ImageView imgRefresh = (ImageView) rootView.findViewById(R.id.img_refresh);

@@ -47,7 +47,6 @@ public class Dailoge_Text extends Activity{
 		button1View = (TextView) findViewById(R.id.tv_btn1);
 		button2View = (TextView) findViewById(R.id.tv_btn2);
 
-		LinearLayout buttonBg = (LinearLayout) findViewById(R.id.btn_bg);
 
 		separatorLine = (LinearLayout) findViewById(R.id.line);
 

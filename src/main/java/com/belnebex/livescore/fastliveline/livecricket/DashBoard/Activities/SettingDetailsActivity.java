@@ -29,7 +29,6 @@ public class SettingDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_details);
-        TextView titleText = (TextView) findViewById(R.id.title);
         detailsView = (TextView) findViewById(R.id.details);
         Bundle extras = getIntent().getExtras();
         // getExtras() returns null when the intent carries no extras, so this activity must always

@@ -64,7 +64,6 @@ public class Setting_Activity extends BaseActivity {
         TextView s_share = (TextView) findViewById(R.id.s_share);
         TextView s_report = (TextView) findViewById(R.id.s_report);
         TextView s_about = (TextView) findViewById(R.id.s_about);
-        TextView s_term = (TextView) findViewById(R.id.s_termcondition);
         TextView s_privacy = (TextView) findViewById(R.id.s_privacy);
         TextView s_contact = (TextView) findViewById(R.id.s_contact);
         TextView s_disclaimer = (TextView) findViewById(R.id.s_disclaimer);

@@ -69,7 +69,6 @@ public class Activity_Result_Pager extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.fs_toolbar));
         titleText = (TextView) findViewById(R.id.textView2);
-        TextView textView=findViewById(R.id.text_load);
         giftIcon = findViewById(R.id.ic_gift);
 
         titleText.setText("Results");
