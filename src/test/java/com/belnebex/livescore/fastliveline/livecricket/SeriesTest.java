@@ -120,13 +120,13 @@ public class SeriesTest {
 
         var warmups = open(IPL_PAGER, next.getStringExtra("series_id"));
         await(() -> warmups.viewPager.getAdapter() != null);
-        assertEquals(View.GONE, warmups.tabLayout.getVisibility());
+        assertEquals(View.GONE, warmups.tabBar.getVisibility());
         assertEquals(List.of("Mumbai Indians vs Delhi Capitals", "Rajasthan Royals vs Kolkata Knight Riders"),
                 rows(page(warmups.viewPager, 0).findViewById(R.id.rv_team_matches), R.id.match_teams));
 
         var league = open(IPL_PAGER, "ipl2024");
         await(() -> league.viewPager.getAdapter() != null);
-        assertEquals(View.VISIBLE, league.tabLayout.getVisibility());
+        assertEquals(View.VISIBLE, league.tabBar.getVisibility());
         assertEquals(2, league.viewPager.getAdapter().getCount());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         league.findViewById(R.id.img_banner).performClick();

@@ -42,7 +42,7 @@ import unnamed.TeamMatch;
  */
 public class SeriesMatch_Pager_Activity extends BaseActivity {
     public LinearLayout contentLayout;
-    public AppBarLayout tabLayout;
+    public AppBarLayout tabBar;
     public ArrayList<TeamMatch> modelArrayList = new ArrayList<>();
     public ArrayList<PointTableRow> pointTableModelArrayList = new ArrayList<>();
     public ViewPager viewPager;
@@ -114,7 +114,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // May be null when the launcher omits "series_id"; nothing here checks it.
         s_id = getIntent().getStringExtra("series_id");
 
-        tabLayout = findViewById(R.id.tab_bar);
+        tabBar = findViewById(R.id.tab_bar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Keeps up to three pages on each side alive, so the two tabs are never rebuilt while
         // swiping.
@@ -153,8 +153,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         requestQueue.add(seriesMatchesRequest);
 
 
-        // Local TabLayout shadows the AppBarLayout field of the same name; setupPager hides the
-        // field, not this view.
+        // setupPager hides the tabBar around this view, not the view itself.
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
 
 
@@ -250,7 +249,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // With no point-table rows the bar holding the tabs is hidden, since a single tab needs no
         // selector.
         if (seriesMatchPagerActivity.pointTableModelArrayList.size() == 0) {
-            seriesMatchPagerActivity.tabLayout.setVisibility(View.GONE);
+            seriesMatchPagerActivity.tabBar.setVisibility(View.GONE);
         } else {
             Fragment pointTableFragment = new PointTableFragment();
             Bundle pointTableArgs = new Bundle();
