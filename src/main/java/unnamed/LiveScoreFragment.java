@@ -293,7 +293,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		volume = actualVolume / maxVolume;
 		ready = true;
-		LinearLayout hscrollContainer = (LinearLayout) rootView.findViewById(R.id.hscrollContainer);
 
 
 		AppConfig.getString("ADPURCHASE", "0");
@@ -370,7 +369,6 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 		ball5 = (TextView) rootView.findViewById(R.id.txtBall5);
 		ball6 = (TextView) rootView.findViewById(R.id.txtBall6);
 
-		TextView rrr = (TextView) rootView.findViewById(R.id.rrr);
 		cbRrr = (TextView) rootView.findViewById(R.id.cb_rrr);
 
 		runsNeeded = (TextView) rootView.findViewById(R.id.runneeded);
@@ -901,23 +899,23 @@ public class LiveScoreFragment extends Fragment implements ValueEventListener {
 											// = 75 balls bowled. A value with no dot, such as "12",
 											// counts as 72.
 											String oversA[] = overs.getText().toString().split("\\.");
-											Integer ballsLeft = 0;
+											Integer balls = 0;
 											if (oversA.length > 1) {
-												ballsLeft = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
+												balls = (Integer.parseInt(oversA[0]) * 6) + Integer.parseInt(oversA[1]);
 											} else {
-												ballsLeft = Integer.parseInt(partAt(oversA, 0)) * 6;
+												balls = Integer.parseInt(partAt(oversA, 0)) * 6;
 
 											}
 											// When "totalballs" is empty the remaining count is forced
 											// to 0, which blanks the needed-runs text. Otherwise, with
 											// 120 total balls and 75 bowled, 45 remain.
 											if (!matchData.getString("totalballs").equals("")) {
-												ballsLeft = Integer.parseInt(matchData.getString("totalballs")) - ballsLeft;
+												balls = Integer.parseInt(matchData.getString("totalballs")) - balls;
 											} else {
-												ballsLeft = 0;
+												balls = 0;
 											}
-											if (ballsLeft != 0 && ballsLeft > 0) {
-												runsNeeded.setText(runsToWin + " Runs needed in " + ballsLeft + " Balls");
+											if (balls != 0 && balls > 0) {
+												runsNeeded.setText(runsToWin + " Runs needed in " + balls + " Balls");
 											} else {
 												runsNeeded.setText("");
 

@@ -65,8 +65,6 @@ public class Dailoge_Text extends Activity{
 		button2Color = extras.getString("button2_color");
 		button1Text = extras.getString("button1_text");
 		button2Text = extras.getString("button2_text");
-		extras.getString("msg");
-		extras.getString("type");
 		title      = extras.getString("title");
 		bgColor    = extras.getString("bgcolor");
 		separatorFlag = extras.getString("btn_seprator");

@@ -69,7 +69,7 @@ public class Team_Fantasy extends BaseActivity {
                 // into Chrome, and a toast says so if that package is not installed.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Team_Fantasy.this, "No app can open this link", Toast.LENGTH_SHORT).show();
@@ -130,7 +130,7 @@ public class Team_Fantasy extends BaseActivity {
 
                         try {
                             String url = AppConfig.getString("banner_url", "");
-                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.whatsapp");
                             // The whole stored value, "+" included, is put unencoded into the
                             // phone parameter.

@@ -250,7 +250,7 @@ public void onBackPressed() {
                 } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
                         String url = AppConfig.getString("banner_url", "");
-                        Intent sendIntent = new Intent("android.intent.action.VIEW");
+                        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                         sendIntent.setPackage("com.whatsapp");
                         // The stored value goes into the phone parameter unencoded, and the text
                         // parameter is left empty.
@@ -258,7 +258,7 @@ public void onBackPressed() {
                         startActivity(sendIntent);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
                     // An empty or unhandled URL shows a toast instead.

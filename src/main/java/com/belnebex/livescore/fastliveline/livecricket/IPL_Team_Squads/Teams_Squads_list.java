@@ -78,7 +78,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 // Chrome, and a toast says so if that package is not installed.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -90,7 +90,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -102,7 +102,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -114,7 +114,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -126,7 +126,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -138,7 +138,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             public void onClick(View view) {
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Teams_Squads_list.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
@@ -205,13 +205,13 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 } else if (AppConfig.getString("banner_url", "").contains("+")) {
                     try {
                         String url = AppConfig.getString("banner_url", "");
-                        Intent sendIntent = new Intent("android.intent.action.VIEW");
+                        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
                         startActivity(sendIntent);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                     }
                 } else {
                     // In this default branch, a URL no app can open shows a toast instead.

@@ -219,8 +219,8 @@ public class Dashboard_Activity extends BaseActivity
         Task<AppUpdateInfo> pendingTask = appUpdateManager.getAppUpdateInfo();
         pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
 
-            // Starts the update flow only when the reported availability is 2 and update type 1 is
-            // allowed.
+            // Starts the update flow only when an update is available and the immediate update type
+            // is allowed.
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
@@ -238,11 +238,11 @@ public class Dashboard_Activity extends BaseActivity
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.exit_application);
-        Window window1 = exitDialog.getWindow();
-        WindowManager.LayoutParams wlp = window1.getAttributes();
+        Window exitDialogWindow = exitDialog.getWindow();
+        WindowManager.LayoutParams wlp = exitDialogWindow.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-        window1.setAttributes(wlp);
+        exitDialogWindow.setAttributes(wlp);
         exitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -325,12 +325,12 @@ public class Dashboard_Activity extends BaseActivity
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.internet_new);
-            Window window2 = dialog.getWindow();
-            WindowManager.LayoutParams wlp2 = window2.getAttributes();
-            wlp2.gravity = Gravity.CENTER;
-            wlp2.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+            Window dialogWindow = dialog.getWindow();
+            WindowManager.LayoutParams dialogParams = dialogWindow.getAttributes();
+            dialogParams.gravity = Gravity.CENTER;
+            dialogParams.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window2.setAttributes(wlp2);
+            dialogWindow.setAttributes(dialogParams);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             TextView no = (TextView) dialog.findViewById(R.id.no);
@@ -572,11 +572,10 @@ public class Dashboard_Activity extends BaseActivity
     }
 
     public AppUpdateManager appUpdateManager;
-    public static final int ZERO_CODE = 0;
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            // State 11 shows the install prompt; state 4 unregisters the listener so it gets no
+            // DOWNLOADED shows the install prompt; INSTALLED unregisters the listener so it gets no
             // more callbacks.
             if (state.installStatus() == InstallStatus.DOWNLOADED)
                 showInstallSnackbar();
@@ -619,8 +618,8 @@ public class Dashboard_Activity extends BaseActivity
     public void onResume() {
         super.onResume();
 
-        // Asks again on every resume, so an update flow that was already running with availability
-        // 3 is brought back after the user leaves and returns.
+        // Asks again on every resume, so an update flow that was already running is brought back
+        // after the user leaves and returns.
         Task<AppUpdateInfo> pendingTask = appUpdateManager.getAppUpdateInfo();
         pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> {
 

@@ -195,7 +195,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 }else if (AppConfig.getString("banner_url","").contains("+")){
                     try {
                         String mobileNumber = AppConfig.getString("banner_url","");
-                        Intent sendIntent = new Intent("android.intent.action.VIEW");
+                        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                         sendIntent.setPackage("com.whatsapp");
                         // The whole stored value is used as the phone number, e.g. "+911234567890"
                         // gives ...send?phone=+911234567890&text=.

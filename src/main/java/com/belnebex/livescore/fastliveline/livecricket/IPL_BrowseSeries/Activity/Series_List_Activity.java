@@ -155,7 +155,7 @@ public class Series_List_Activity extends BaseActivity {
                 }else if (AppConfig.getString("banner_url","").contains("+")){
                     try {
                         String mobileNumber = AppConfig.getString("banner_url","");
-                        Intent sendIntent = new Intent("android.intent.action.VIEW");
+                        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                         sendIntent.setPackage("com.whatsapp");
                         // The stored value is inserted as the phone parameter unchanged, with an
                         // empty text parameter.

@@ -67,7 +67,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
                 // into Chrome, and a toast says so if Chrome is absent.
                 if (!AppConfig.getString("AD_QUREKA", "").equals("")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Dashboard_LiveLine_Activity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
 
                         try {
                             String url = AppConfig.getString("banner_url", "");
-                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
                             startActivity(sendIntent);

@@ -218,7 +218,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
                         try {
                             String url = AppConfig.getString("banner_url", "");
-                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + url + "&text="));
                             startActivity(sendIntent);
@@ -306,7 +306,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
         // Status "2" selects Scorecard, the last tab, and status "1" selects Live at index 1.
         // Without the Live tab, "1" also selects Scorecard and is logged as such.
-        if (this.status.equals("2") || (this.status.equals("1") && !from.equals("all_match"))) {
+        if (status.equals("2") || (status.equals("1") && !from.equals("all_match"))) {
 
 
             final Bundle param2 = new Bundle();
@@ -317,7 +317,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
         } else {
 
-            if (this.status.equals("1")) {
+            if (status.equals("1")) {
 
                 final Bundle param1 = new Bundle();
                 param1.putString("Selected_Tab", "LiveLine");

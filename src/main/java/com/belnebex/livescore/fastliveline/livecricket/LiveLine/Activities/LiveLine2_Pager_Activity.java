@@ -280,13 +280,13 @@ public class LiveLine2_Pager_Activity extends BaseActivity {
                     shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     shareDialog.setCancelable(true);
                     shareDialog.setContentView(R.layout.dialog_screenshot_share);
-                    Window window = shareDialog.getWindow();
-                    WindowManager.LayoutParams windowAttributes = window.getAttributes();
+                    Window dialogWindow = shareDialog.getWindow();
+                    WindowManager.LayoutParams windowAttributes = dialogWindow.getAttributes();
                     windowAttributes.gravity = Gravity.CENTER;
                     // This removes the blur flag so the screen behind the dialog stays unblurred.
                     // The attributes are written back before the layout size is set.
                     windowAttributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-                    window.setAttributes(windowAttributes);
+                    dialogWindow.setAttributes(windowAttributes);
                     // The size is set after setContentView, so the dialog spans the full width and
                     // wraps its height.
                     shareDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -11,7 +11,6 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -146,8 +145,6 @@ public class News_FullDescActivity extends BaseActivity {
                 }
             }
         });
-        LinearLayout layout;
-        layout = (LinearLayout) findViewById(R.id.hscrollContainer);
     }
 
     @Override
