@@ -368,7 +368,6 @@ public class Dashboard_Activity extends BaseActivity
     public final void showHomeFragment()
     {
         // A new fragment is created on every call and replaces whatever content_frame holds.
-        homeFragment = null;
         homeFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, homeFragment, null);
@@ -401,8 +400,7 @@ public class Dashboard_Activity extends BaseActivity
                 if (!NetworkUtil.isConnected(Dashboard_Activity.this)) {
                     Toast.makeText(Dashboard_Activity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
                 } else {
-                    homeFragment = null;
-                    homeFragment = new HomeFragment();
+                                homeFragment = new HomeFragment();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.content_frame, homeFragment, null);
                     transaction.commit();

@@ -32,8 +32,8 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
@@ -261,20 +261,20 @@ public class Setting_Activity extends BaseActivity {
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                HttpConnection request = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
-                HttpConnection.Request requestData = (HttpConnection.Request) request.request();
+                Connection request = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                Connection.Request requestData = request.request();
                 // Gives up on the page after 30 seconds; the IOException catch then leaves
                 // latestVersion null.
                 requestData.timeout(30000);
-                ((HttpConnection.Request) request.request()).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                ((HttpConnection.Request) request.request()).header("Referer", "http://www.google.com");
+                request.request().header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                request.request().header("Referer", "http://www.google.com");
                 Document page = request.get();
                 // Takes the child elements of any node whose text contains "Current Version"; the
                 // last child found wins, so a change in page layout can leave latestVersion null
                 // or set it to unrelated text.
                 for (Element element : Collector.collect(new Evaluator.ContainsText("Current Version"), page)) {
-                    for (Element element1 : element.children()) {
-                        latestVersion = element1.text();
+                    for (Element child : element.children()) {
+                        latestVersion = child.text();
                     }
                 }
                 // The returned JSONObject is always empty; only latestVersion carries the result.
