@@ -4,7 +4,6 @@ package unnamed;
 public class ConfigKeys {
     public static final String Ads_Show = "Ads_Show";
     public static final String MEDIATION = "Mediation";
-    public static final String Interstitial_MoPub_Admob = "Interstitial_MoPub_Admob";
     public static final String BANNER_STATUS = "banner_ad_status";
     public static final String BANNER_IMAGE = "banner_image_url";
     public static final String BANNER_URL = "banner_url";
